@@ -1,0 +1,27 @@
+package com.example.moud.chefscreen.Orders;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.support.annotation.Nullable;
+
+import java.util.Timer;
+
+/**
+ * Started, not bound: onBind returns null, so bindService callers get no interface.
+ */
+public class GetOrdersService extends Service {
+    static final String MY_ACTION = "MY_ACTION";
+    private Timer timer = new Timer();
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}

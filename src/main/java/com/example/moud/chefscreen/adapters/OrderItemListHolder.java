@@ -1,0 +1,23 @@
+package com.example.moud.chefscreen.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.moud.chefscreen.R;
+
+/**
+ * Plain holder that ListAdapter keeps in a row's tag. The layout must contain all three ids.
+ */
+class OrderItemListHolder {
+
+    public TextView tvItem,tvItemQuantity, tvItemNotes;
+
+    public OrderItemListHolder(View ItemView) {
+
+        tvItem = (TextView) ItemView.findViewById(R.id.itemName);
+        tvItemQuantity = (TextView) ItemView.findViewById(R.id.ItemQuantity);
+        tvItemNotes = (TextView) ItemView.findViewById(R.id.tvItemNotes);
+
+    }
+
+}

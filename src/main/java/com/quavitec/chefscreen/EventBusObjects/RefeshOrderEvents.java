@@ -1,0 +1,5 @@
+package com.quavitec.chefscreen.EventBusObjects;
+
+public class RefeshOrderEvents
+{
+}

@@ -1,0 +1,28 @@
+package com.quavitec.chefscreen.ServerConnection;
+
+import com.google.gson.annotations.SerializedName;
+
+public class SingleObjectHeader
+{
+    @SerializedName("Code")
+    String UserCode;
+    @SerializedName("Name")
+    String UserName;
+    @SerializedName("UserComputerName")
+    String UserEmail;
+
+    public String getUserCode()
+    {
+        return UserCode;
+    }
+
+    public String getUserName()
+    {
+        return UserName;
+    }
+
+    public String getUserEmail()
+    {
+        return UserEmail;
+    }
+}

@@ -1,0 +1,60 @@
+package com.quavitec.chefscreen.adapters;
+
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.quavitec.chefscreen.R;
+import com.quavitec.chefscreen.widget.OrderRecyclerView;
+
+/**
+ * Caches the views of one order card, so binding does not repeat findViewById.
+ */
+class OrderHolder extends RecyclerView.ViewHolder {
+    public TextView tvOrderId, tvItemsCount, tvTimer;
+    public Button btnEndOrder;
+    Button btnFullItems;
+    ImageView iv_timer;
+    public LinearLayout linearTimer;
+    public ListView rvItems;
+    View RootView;
+    public OrderRecyclerView orderRecyclerView;
+    public CardView cvOrder;
+    public RelativeLayout rvMain;
+    public View vUnActiveOrderBackColor;
+
+    public OrderHolder(View itemView, int scroll) {
+        super(itemView);
+        RootView = itemView;
+        InitViews(itemView, scroll);
+    }
+
+    /**
+     * Each lookup returns null if row_item lacks that id. The casts assume the view types declared
+     * in the layout.
+     */
+    private void InitViews(View itemView, int scroll) {
+
+        tvOrderId = (TextView) itemView.findViewById(R.id.tv_orderId);
+        tvItemsCount = (TextView) itemView.findViewById(R.id.tv_ItemsCount);
+        tvTimer = (TextView) itemView.findViewById(R.id.tv_Timer);
+        btnEndOrder = (Button) itemView.findViewById(R.id.btn_endOrder);
+        linearTimer = (LinearLayout) itemView.findViewById(R.id.layout_timer);
+        rvItems = (ListView) itemView.findViewById(R.id.rv_orderItems);
+        iv_timer = (ImageView) itemView.findViewById(R.id.iv_timer);
+        cvOrder = (CardView) itemView.findViewById(R.id.cardview_main);
+        rvMain = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutOfCardView);
+        // The layout must declare the app's OrderRecyclerView class here, or this cast fails.
+        orderRecyclerView = (OrderRecyclerView) itemView.findViewById(R.id.rv_order);
+        vUnActiveOrderBackColor = itemView.findViewById(R.id.order_status_background);
+        btnFullItems = (Button) itemView.findViewById(R.id.btn_ShowItems);
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.quavitec.chefscreen.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavitec.chefscreen.R;
+
+/**
+ * Plain holder kept in a ListView row's tag, so ListAdapter can reuse rows without new lookups.
+ */
+class OrderItemListHolder {
+    public TextView tvItem, tvItemQuantity, tvItemNotes;
+
+    public OrderItemListHolder(View itemView) {
+
+        tvItem = (TextView) itemView.findViewById(R.id.itemName);
+        tvItemQuantity = (TextView) itemView.findViewById(R.id.ItemQuantity);
+        tvItemNotes = (TextView) itemView.findViewById(R.id.tvItemNotes);
+    }
+}
