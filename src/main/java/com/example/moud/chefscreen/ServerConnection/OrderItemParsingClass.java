@@ -1,0 +1,4 @@
+package com.example.moud.chefscreen.ServerConnection;
+
+public class OrderItemParsingClass extends com.quavitec.chefscreen.ServerConnection.OrderItemParsingClass {
+}
