@@ -93,6 +93,7 @@ public class MainActivity extends BaseActivity {
         // The saved card count is loaded before initViews, because initViews may request orders
         // whose response lays out the grid.
         COLUMN_NUMBERS = loadCardNum();
+        loadEndOrderType();
         initViews();
 
         isFirstLaunch = false;
