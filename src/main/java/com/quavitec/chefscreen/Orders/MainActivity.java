@@ -524,7 +524,6 @@ public class MainActivity extends BaseActivity {
                             width = 3;
                         }
                         recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
-                        recyclerViewOrderItems = (RecyclerView) findViewById(R.id.rv_orderItems);
                         recyclerViewOrder.setLayoutManager(new GridLayoutManager(MainActivity.this, width /*Column numbers*/));
                         recyclerViewOrder.setHasFixedSize(false);
                         recyclerViewOrder.setNestedScrollingEnabled(true);
@@ -541,7 +540,6 @@ public class MainActivity extends BaseActivity {
 
             } else {
                 recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
-                recyclerViewOrderItems = (RecyclerView) findViewById(R.id.rv_orderItems);
                 recyclerViewOrder.setLayoutManager(new GridLayoutManager(this, COLUMN_NUMBERS /*Column numbers*/));
                 recyclerViewOrder.setHasFixedSize(false);
                 recyclerViewOrder.setNestedScrollingEnabled(true);
