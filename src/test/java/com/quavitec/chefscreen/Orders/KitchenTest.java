@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.quavitec.chefscreen.DataBase.ServerUrl;
+import com.quavitec.chefscreen.EventBusObjects.MainActivityEvent;
 import com.quavitec.chefscreen.R;
 import com.quavitec.chefscreen.Utilities.DatabaseHelper;
 
@@ -21,12 +22,16 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +47,7 @@ public abstract class KitchenTest {
 
     final MockWebServer server = new MockWebServer();
     final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    final AtomicInteger answered = new AtomicInteger();
     volatile String orders = answer(1, "none");
     volatile String endAnswer = OK;
     ActivityController<? extends Activity> controller;
@@ -56,6 +62,12 @@ public abstract class KitchenTest {
             }
         });
         server.start();
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe
+    public void answered(MainActivityEvent event) {
+        answered.incrementAndGet();
     }
 
     @After
@@ -63,6 +75,7 @@ public abstract class KitchenTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        EventBus.getDefault().unregister(this);
         server.shutdown();
     }
 
@@ -84,13 +97,19 @@ public abstract class KitchenTest {
         return started.get();
     }
 
-    /** Runs the main looper until no request has come in for a while. */
+    /** Runs the main looper until no request has come in for a while and every one is answered. */
     void settle() {
-        int seen;
-        do {
-            seen = requests.size();
-            sleepAndIdle(300);
-        } while (requests.size() != seen);
+        waitUntil(new BooleanSupplier() {
+            int seen = -1;
+
+            @Override
+            public boolean getAsBoolean() {
+                sleepAndIdle(200);
+                boolean done = requests.size() == seen && answered.get() >= seen;
+                seen = requests.size();
+                return done;
+            }
+        });
     }
 
     static void waitUntil(BooleanSupplier condition) {
