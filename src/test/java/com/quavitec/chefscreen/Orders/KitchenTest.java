@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -99,25 +98,13 @@ public abstract class KitchenTest {
 
     /** Runs the main looper until no request has come in for a while and every one is answered. */
     void settle() {
-        waitUntil(new BooleanSupplier() {
-            int seen = -1;
-
-            @Override
-            public boolean getAsBoolean() {
-                sleepAndIdle(200);
-                boolean done = requests.size() == seen && answered.get() >= seen;
-                seen = requests.size();
-                return done;
-            }
-        });
-    }
-
-    static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
+        int seen = -1;
+        for (int i = 0; requests.size() != seen || answered.get() < seen; i++) {
             if (i == 250) {
                 fail("timed out");
             }
-            sleepAndIdle(20);
+            seen = requests.size();
+            sleepAndIdle(200);
         }
     }
 
