@@ -185,6 +185,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                             ));
                             mAddFoodDoneValue.setSerial(data.get(position).getmListOfOorderItem().get(0).getSerial());
                             mAddFoodDoneValue.setComputerName(data.get(position).getmListOfOorderItem().get(0).getComputerName());
+                            mAddFoodDoneValue.setGroupNumber(data.get(position).getmListOfOorderItem().get(0).getGroupNumber());
                             EventBus.getDefault().post(new AddFoodDoneEvent(mAddFoodDoneValue));
                         }
 

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.quavitec.chefscreen.R;
 import com.quavitec.chefscreen.Utilities.SharedPreferenceHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -67,7 +68,7 @@ public class DisplaySettingsTest extends KitchenTest {
     }
 
     @Test
-    public void endOrderWithoutMessageHoldsAfterARestart() {
+    public void endOrderWithoutMessageHoldsAfterARestart() throws Exception {
         MainActivity activity = showBoard();
         choose(activity, R.id.rdTwoCards, R.id.rdLandscape, R.id.rdEnglish, R.id.rdWithoutMsg)
                 .findViewById(R.id.btn_dialogSettings_Save).performClick();
@@ -81,6 +82,7 @@ public class DisplaySettingsTest extends KitchenTest {
 
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm));
         assertEquals("/RestaurantWebService/Service.svc/AddGroupFoodDone", requests.get(before).getPath());
+        assertEquals(7, new JSONObject(requests.get(before).getBody().readUtf8()).getJSONObject("value").getInt("GroupNumber"));
     }
 
     @Test
