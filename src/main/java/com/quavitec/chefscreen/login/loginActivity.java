@@ -99,7 +99,7 @@ public class loginActivity extends BaseActivity {
             return false;
         }
 
-        if (!(mServerUrl.getPassword().equalsIgnoreCase(mEditPassword.getText().toString()))) {
+        if (!(mEditPassword.getText().toString().equalsIgnoreCase(mServerUrl.getPassword()))) {
             mEditPassword.setError("Incorrect Password password");
             mEditPassword.requestFocus();
             return false;

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1, 2 and 8: app start, server settings and the login screen. */
 public class AppStartTest extends KitchenTest {
@@ -109,7 +110,7 @@ public class AppStartTest extends KitchenTest {
         assertEquals("Chef-1", computer.getText().toString());
 
         String[][] cases = {{"", "x", "Please enter Computer Name", null}, {"Chef-9", "x", "Incorrect Computer Name", null},
-                {"chef-1", "", null, "Please enter password"}};
+                {"chef-1", "", null, "Please enter password"}, {"Chef-1", "secret", null, "Incorrect Password password"}};
         for (String[] c : cases) {
             computer.setText(c[0]);
             password.setText(c[1]);
@@ -120,6 +121,7 @@ public class AppStartTest extends KitchenTest {
             assertEquals(c[3], password.getError() == null ? null : password.getError().toString());
         }
         assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         password.setText("seting123");
         login.findViewById(R.id.btLogin).performClick();
