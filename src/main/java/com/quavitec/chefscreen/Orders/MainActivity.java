@@ -556,7 +556,9 @@ public class MainActivity extends BaseActivity {
     void startDownTimer(final long durationMillis, final int position) {
 
         // Ticks once per second. Only the order at position is updated, and the whole adapter is
-        // refreshed on each tick.
+        // refreshed on each tick. A countdown started before is stopped first.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(durationMillis, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -690,7 +692,6 @@ public class MainActivity extends BaseActivity {
                             orderParsingClass.setTimerCurrentValue(orderTimer);
                             orderParsingClass.setOrderType(multipleObjectHeaderList.get(i).getOrderType());
                             orderParsingClass.setOrderTypeName(multipleObjectHeaderList.get(i).getOrderTypeName());
-                            orderParsingClass.setTimerCurrentValue(30000);
                             orderParsingClass.setmListOfOorderItem(multipleObjectHeaderList.get(i).getmOrderDetails());
 
                             if (i == 0) {
@@ -725,7 +726,7 @@ public class MainActivity extends BaseActivity {
                         // Rebuild the grid with the saved card setting. With 0 (automatic), this
                         // also restarts the first order's countdown.
                         SetColumNumber(cardNums);
-                    } else {
+                    } else if (data != null) {
                         data.clear();
                         orderAdapter.notifyDataSetChanged();
 
@@ -770,7 +771,8 @@ public class MainActivity extends BaseActivity {
                 } else {
                     HideProgress();
                     if (event.getResponseObject() != null) {
-                        Toast.makeText(this, event.getResponseObject().getResult().getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, event.getResponseObject().getResult() == null ? getString(R.string.error_occured)
+                                : event.getResponseObject().getResult().getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -799,6 +801,8 @@ public class MainActivity extends BaseActivity {
         // Stops the polling thread. Without this, requests would keep being sent after the
         // activity is gone.
         timer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
 
         super.onDestroy();
     }

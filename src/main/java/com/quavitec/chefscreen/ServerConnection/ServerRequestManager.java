@@ -1,8 +1,11 @@
 package com.quavitec.chefscreen.ServerConnection;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.quavitec.chefscreen.EventBusObjects.LoginActivityEvent;
 import com.quavitec.chefscreen.EventBusObjects.MainActivityEvent;
 import com.quavitec.chefscreen.Orders.AddFoodDonePost;
 import com.quavitec.chefscreen.Utilities.DatabaseHelper;
@@ -105,7 +108,11 @@ public class ServerRequestManager
      */
     public void Login(String userName, String password)
     {
-        Call<ResponseObject> login = apiService.Login("123", password, "ORACLE", 2017, 3, 1);
+        if (FailWithoutService())
+        {
+            return;
+        }
+        Call<ResponseObject> login = apiService.Login(userName, password, "ORACLE", 2017, 3, 1);
         login.enqueue(new ResponseCallBacks());
     }
 
@@ -114,6 +121,10 @@ public class ServerRequestManager
      */
     public void GetOrderList(String type, String year, String activityNumber, String computerName)
     {
+        if (FailWithoutService())
+        {
+            return;
+        }
         Call<ResponseObject> orderList = apiService.GetOrdersList(type, year, activityNumber, computerName);
         orderList.enqueue(new ResponseCallBacks());
 
@@ -122,20 +133,53 @@ public class ServerRequestManager
 
     public void GetGroupOrderList(String type, String year, String activityNumber, String computerName)
     {
+        if (FailWithoutService())
+        {
+            return;
+        }
         Call<ResponseObject> groupOrders = apiService.GetGroupOrdersList(type, year, activityNumber, computerName);
         groupOrders.enqueue(new ResponseCallBacks());
     }
 
     public void EndOrder(AddFoodDonePost objectJsonData)
     {
+        if (FailWithoutService())
+        {
+            return;
+        }
         Call<ResponseObject> endOrder = apiService.EndOrder(objectJsonData);
         endOrder.enqueue(new ResponseCallBacks());
     }
 
     public void EndFullOrder(AddFoodDonePost objectJsonData)
     {
+        if (FailWithoutService())
+        {
+            return;
+        }
         Call<ResponseObject> endFullOrder = apiService.EndFullOrder(objectJsonData);
         endFullOrder.enqueue(new ResponseCallBacks());
+    }
+
+    /**
+     * Without a service (the stored server address could not be used) the request fails at once,
+     * answered on the main thread as Retrofit answers.
+     */
+    private boolean FailWithoutService()
+    {
+        if (apiService != null)
+        {
+            return false;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                new ResponseCallBacks().HandleResponse(null);
+            }
+        });
+        return true;
     }
 
     private class ResponseCallBacks implements Callback<ResponseObject>
@@ -168,6 +212,9 @@ public class ServerRequestManager
         {
             switch (ServerRequestManager.this.RequestCose)
             {
+                case LOGIN_REQUEST_CODE:
+                    EventBus.getDefault().post(new LoginActivityEvent(body, RequestCose));
+                    break;
                 case GET_GROUP_ORDERS_REQUEST_CODE:
                     if (body == null)
                     {

@@ -124,6 +124,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
             });
         } else {
             holder.vUnActiveOrderBackColor.setVisibility(View.VISIBLE);
+            holder.btnFullItems.setOnClickListener(null);
         }
         // Checks run in order: trial mode first, then whether the order is active, then whether
         // confirmation is needed.

@@ -31,7 +31,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ public abstract class KitchenTest {
     final MockWebServer server = new MockWebServer();
     final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     final AtomicInteger answered = new AtomicInteger();
+    final List<Throwable> thrown = new CopyOnWriteArrayList<>();
     volatile String orders = answer(1, "none");
     volatile String endAnswer = OK;
     ActivityController<? extends Activity> controller;
@@ -69,6 +72,12 @@ public abstract class KitchenTest {
         answered.incrementAndGet();
     }
 
+    /** What the app's subscribers threw; the bus only logs it. */
+    @Subscribe
+    public void thrown(SubscriberExceptionEvent event) {
+        thrown.add(event.throwable);
+    }
+
     @After
     public void stopAll() throws IOException {
         if (controller != null) {
@@ -76,6 +85,7 @@ public abstract class KitchenTest {
         }
         EventBus.getDefault().unregister(this);
         server.shutdown();
+        assertEquals("thrown by a subscriber", "[]", thrown.toString());
     }
 
     /** Stores server settings for computer Chef-1 that point at the test web service. */

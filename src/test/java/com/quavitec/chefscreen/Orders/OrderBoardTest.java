@@ -6,13 +6,16 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.quavitec.chefscreen.DataBase.ServerUrl;
 import com.quavitec.chefscreen.R;
 import com.quavitec.chefscreen.ServerConnection.ResponseObject;
+import com.quavitec.chefscreen.Utilities.DatabaseHelper;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -86,7 +89,7 @@ public class OrderBoardTest extends KitchenTest {
         refresh(activity, answer(0, "", THIRD, TABLE));
 
         assertEquals("S-3", activity.data.get(0).getOrderSerial());
-        assertEquals(30000, activity.data.get(0).getTimerCurrentValue());
+        assertEquals(15 * 60000, activity.data.get(0).getTimerCurrentValue()); // its MaxTime, 15 minutes
         assertTrue(activity.data.get(0).getTimerDescending());
         assertEquals(12345, activity.data.get(1).getTimerCurrentValue());
         assertFalse(activity.data.get(1).getTimerDescending());
@@ -105,6 +108,11 @@ public class OrderBoardTest extends KitchenTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertFalse(dialog.isShowing());
+
+        RecyclerView.ViewHolder active = board(activity).findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) board(activity).getAdapter()).bindViewHolder(active, 1); // recycled for an inactive order
+        active.itemView.findViewById(R.id.btn_ShowItems).performClick();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -148,12 +156,26 @@ public class OrderBoardTest extends KitchenTest {
         assertEquals("Order already ended", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, requests.size());
         assertEquals(2, board(activity).getAdapter().getItemCount());
+
+        endAnswer = "{}";
+        card(activity, 0).findViewById(R.id.btn_endOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        settle();
+        assertEquals(app.getString(R.string.error_occured), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void serverErrorsAndNoNetworkShowTheirMessages() {
         MainActivity activity = show(answer(1, "none"));
         assertEquals(app.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+        refresh(activity, answer(0, "")); // no orders yet, and none to clear
+
+        ServerUrl stored = DatabaseHelper.getServerUrl(DatabaseHelper.OpenConnection(app));
+        String address = stored.getmServerurl();
+        stored.setmServerurl(address.replace(':', ' ')); // typed with a space for the colon
+        refresh(activity, answer(0, "", TABLE));
+        assertEquals("Error in server, contact admin ", ShadowToast.getTextOfLatestToast());
+        stored.setmServerurl(address);
 
         refresh(activity, answer(0, "", TABLE));
         int toasts = ShadowToast.shownToastCount();

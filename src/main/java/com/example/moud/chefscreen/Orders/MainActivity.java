@@ -522,7 +522,9 @@ public class MainActivity extends BaseActivity {
 
     void startDownTimer(long counterValueOrder, final int position) {
         // Ticks every 1000 ms and writes the remaining time only into the order at the given
-        // position, then redraws the whole list.
+        // position, then redraws the whole list. A countdown started before is stopped first.
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(counterValueOrder, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -642,7 +644,6 @@ public class MainActivity extends BaseActivity {
                             current.setTimerCurrentValue(Long.parseLong(listOfObjects.get(i).getMaxTime()) * 1000 * 60);
                             current.setOrderType(listOfObjects.get(i).getOrderType());
                             current.setOrderTypeName(listOfObjects.get(i).getOrderTypeName());
-                            current.setTimerCurrentValue(30000);
                             current.setmListOfOorderItem(listOfObjects.get(i).getmOrderDetails());
                             // Only the first order starts its timer, and its serial becomes
                             // CurrentOrderSerial.
@@ -670,7 +671,7 @@ public class MainActivity extends BaseActivity {
                         }
                         cardNums = loadCardNum();
                         SetColumNumber(cardNums);
-                    } else {
+                    } else if (data != null) {
                         // An empty order list from the server clears the displayed orders.
                         data.clear();
                         orderAdapter.notifyDataSetChanged();
@@ -710,7 +711,8 @@ public class MainActivity extends BaseActivity {
                     HideProgress();
                     //There is issue in Server
                     if (event.getResponseObject() != null) {
-                        Toast.makeText(this, event.getResponseObject().getResult().getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, event.getResponseObject().getResult() == null ? getString(R.string.error_occured)
+                                : event.getResponseObject().getResult().getErrorMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -736,6 +738,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        // Stops the polling thread and the countdown with the activity.
+        timer.cancel();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         super.onDestroy();
     }
 

@@ -1,8 +1,11 @@
 package com.example.moud.chefscreen.ServerConnection;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.example.moud.chefscreen.EventBusObjects.LoginActivityEvent;
 import com.example.moud.chefscreen.EventBusObjects.MainActivityEvent;
 import com.example.moud.chefscreen.Orders.AddFoodDonePost;
 import com.example.moud.chefscreen.Utilities.DatabaseHelper;
@@ -42,8 +45,13 @@ public class ServerRequestManager {
         RequestCose = requestCode;
         mContext = context;
 
-        //logging and time out settings
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        //logging (with the password masked) and time out settings
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
+            @Override
+            public void log(String message) {
+                Log.d("OkHttp", message.replaceAll("(?i)(password=)[^&\\s]*", "$1****"));
+            }
+        });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient okClient = new OkHttpClient.Builder()
                 .connectTimeout(120, TimeUnit.SECONDS)
@@ -79,6 +87,22 @@ public class ServerRequestManager {
     }
 
     /*
+    * Without a service (the stored server address could not be used) the request fails at once,
+    * answered on the main thread as Retrofit answers
+    * */
+    private boolean FailWithoutService() {
+        if (apiService != null)
+            return false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new ResponseCallBacks().HandleResponse(null);
+            }
+        });
+        return true;
+    }
+
+    /*
     * Call Back for response
     * */
     private class ResponseCallBacks implements Callback<ResponseObject> {
@@ -105,6 +129,11 @@ public class ServerRequestManager {
 
             //get code to know from which call this coming
             switch (RequestCose) {
+                case LOGIN_REQUEST_CODE: {
+                    //send result, or null when the request failed, via event bus
+                    EventBus.getDefault().post(new LoginActivityEvent(responseObject, LOGIN_REQUEST_CODE));
+                    break;
+                }
                 case GET_GROUP_ORDERS_REQUEST_CODE: {
 
                     if (responseObject != null) {
@@ -151,31 +180,41 @@ public class ServerRequestManager {
 
     //Login Request
     public void Login(String userName, String password) {
-        Call<ResponseObject> call = apiService.Login("123", password,"ORACLE",2017,3,1);
+        if (FailWithoutService())
+            return;
+        Call<ResponseObject> call = apiService.Login(userName, password,"ORACLE",2017,3,1);
         call.enqueue(new ResponseCallBacks());
     }
 
 
     //Get Order list for specific group number request
     public void GetOrderList(String type,int year,String branchNo,String orderGroupNum) {
+        if (FailWithoutService())
+            return;
         Call<ResponseObject> call = apiService.GetOrdersList(type,year,branchNo,orderGroupNum);
         call.enqueue(new ResponseCallBacks());
     }
 
     //Get Orders group Request
     public void GetGroupOrderList(String type,int year,String branchNo,String userComputerNo) {
+        if (FailWithoutService())
+            return;
         Call<ResponseObject> call = apiService.GetGroupOrdersList(type,year,branchNo,userComputerNo);
         call.enqueue(new ResponseCallBacks());
     }
 
     //End order request
     public void EndOrder(AddFoodDonePost orderJsonData) {
+        if (FailWithoutService())
+            return;
         Call<ResponseObject> call = apiService.EndOrder(orderJsonData);
         call.enqueue(new ResponseCallBacks());
     }
 
     //End Full Order request
     public void EndFullOrder(AddFoodDonePost orderJsonData) {
+        if (FailWithoutService())
+            return;
         Call<ResponseObject> call = apiService.EndFullOrder(orderJsonData);
         call.enqueue(new ResponseCallBacks());
     }

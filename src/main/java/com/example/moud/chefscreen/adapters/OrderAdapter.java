@@ -126,6 +126,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
             });
         } else {
             holder.vUnActiveOrderBackColor.setVisibility(View.VISIBLE);
+            holder.btnFullItems.setOnClickListener(null);
         }
         holder.btnEndOrder.setOnClickListener(new View.OnClickListener() {
             @Override
