@@ -88,7 +88,7 @@ public class loginActivity extends BaseActivity {
             mEditComputerName.requestFocus();
             return false;
         }
-        if (!(mServerUrl.getmComputerName().equalsIgnoreCase(mEditComputerName.getText().toString()))) {
+        if (mServerUrl == null || !(mServerUrl.getmComputerName().equalsIgnoreCase(mEditComputerName.getText().toString()))) {
             mEditComputerName.setError("Incorrect Computer Name");
             mEditComputerName.requestFocus();
             return false;

@@ -129,6 +129,17 @@ public class AppStartTest extends KitchenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void loginWithoutStoredSettingsFlagsTheComputerName() {
+        loginActivity login = start(loginActivity.class);
+        ShadowDialog.getLatestDialog().cancel();
+        EditText computer = (EditText) login.findViewById(R.id.edComputerName);
+        computer.setText("Chef-1");
+        ((EditText) login.findViewById(R.id.edUserPass)).setText("x");
+        login.findViewById(R.id.btLogin).performClick();
+        assertEquals("Incorrect Computer Name", computer.getError().toString());
+    }
+
     private static void type(Dialog dialog, int id, String text) {
         EditText field = (EditText) dialog.findViewById(id);
         field.setText(text);

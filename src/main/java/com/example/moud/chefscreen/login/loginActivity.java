@@ -86,7 +86,7 @@ public class loginActivity extends BaseActivity {
             return false;
 
 
-        } else if (!mServerUrl.getmComputerName().equalsIgnoreCase(mEditComputerName.getText().toString())) {
+        } else if (mServerUrl == null || !mServerUrl.getmComputerName().equalsIgnoreCase(mEditComputerName.getText().toString())) {
             mEditComputerName.setError("Incorrect Computer Name");
             mEditComputerName.requestFocus();
             return false;
@@ -96,7 +96,7 @@ public class loginActivity extends BaseActivity {
             mEditPassword.requestFocus();
             return false;
 
-        } else if (!mServerUrl.getPassword().equalsIgnoreCase(mEditPassword.getText().toString())) {
+        } else if (!mEditPassword.getText().toString().equalsIgnoreCase(mServerUrl.getPassword())) {
             mEditPassword.setError("Incorrect Password password");
             mEditPassword.requestFocus();
             return false;
