@@ -23,4 +23,10 @@ public class GetOrdersService extends Service
     public void onCreate() {
         super.onCreate();
     }
+
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
