@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
         requestObject.setUserComputerName(mComputerName);
         // Request code 2 asks for the order list. Its response is handled in case 2 of
         // getMainActivityResponse.
-        requestObject.setRequestCode(2);
+        requestObject.setRequestCode(ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE);
         SendRequestsToServer(requestObject);
     }
 
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity {
         addFoodDonePost.setValue(event.getmValue());
         RequestObject requestObject = new RequestObject();
         // Request code 5 reports a finished item. On success, case 5 fetches the order list again.
-        requestObject.setRequestCode(5);
+        requestObject.setRequestCode(ServerRequestManager.END_FULL_ORDER_REQUEST_CODE);
         requestObject.setOrderJsonData(addFoodDonePost);
         SendRequestsToServer(requestObject);
 
@@ -655,7 +655,7 @@ public class MainActivity extends BaseActivity {
 
         switch (event.getRequestCode()) {
 
-            case 2: {
+            case ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE: {
                 progressBar.setVisibility(View.GONE);
                 if (CheckResponse(event.getResponseObject())) {
                     List<MultipleObjectHeader> multipleObjectHeaderList = event.getResponseObject().getMultipleObjectHeaderList();
@@ -745,12 +745,12 @@ public class MainActivity extends BaseActivity {
                                     data.clear();
                                     orderAdapter.notifyDataSetChanged();
                                 } else {
-                                    Toast.makeText(this, getErrorMessage(event.getResponseObject(), 2, this), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(this, getErrorMessage(event.getResponseObject(), ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE, this), Toast.LENGTH_SHORT).show();
                                 }
 
                             } else {
 
-                                Toast.makeText(this, getErrorMessage(event.getResponseObject(), 2, this), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, getErrorMessage(event.getResponseObject(), ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE, this), Toast.LENGTH_SHORT).show();
 
                             }
                         }
@@ -764,7 +764,7 @@ public class MainActivity extends BaseActivity {
 
             }
             break;
-            case 5: {
+            case ServerRequestManager.END_FULL_ORDER_REQUEST_CODE: {
                 HideProgress();
                 if (CheckResponse(event.getResponseObject())) {
                     GetDataFromServer();

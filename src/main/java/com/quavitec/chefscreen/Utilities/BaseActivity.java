@@ -106,13 +106,13 @@ public class BaseActivity extends AppCompatActivity {
                     return "";
                 } else {
                     switch (responseCode) {
-                        case 1:
+                        case ServerRequestManager.LOGIN_REQUEST_CODE:
                             msg = ErrorMessages.getLoginMessage(context, result);
                             break;
-                        case 2:
+                        case ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE:
                             msg = ErrorMessages.getGroupOrderMessage(context, result);
                             break;
-                        case 5:
+                        case ServerRequestManager.END_FULL_ORDER_REQUEST_CODE:
                             msg = ErrorMessages.getDefaultMessage(context, result);
                             break;
                         default:
@@ -131,33 +131,33 @@ public class BaseActivity extends AppCompatActivity {
     public void SendRequestsToServer(final RequestObject requestObject) {
         if (ConnectionDetector.isConnectingToInternet(BaseActivity.this)) {
             switch (requestObject.getRequestCode()) {
-                case 1:
+                case ServerRequestManager.LOGIN_REQUEST_CODE:
                     ServerRequestManager serverRequestManager =
-                            new ServerRequestManager(1, BaseActivity.this);
+                            new ServerRequestManager(ServerRequestManager.LOGIN_REQUEST_CODE, BaseActivity.this);
                     serverRequestManager.Login(requestObject.getUserComputerName(), requestObject.getPassword());
                     break;
 
-                case 2:
-                  new ServerRequestManager(2, BaseActivity.this)
+                case ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE:
+                  new ServerRequestManager(ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE, BaseActivity.this)
                            .GetGroupOrderList(Type, year, ActiveNo, requestObject.getUserComputerName());
 
                     break;
 
-                case 4:
+                case ServerRequestManager.END_ORDER_REQUEST_CODE:
                     ShowProgress(getString(R.string.end_order), getString(R.string.Loading_message));
                     requestObject.getOrderJsonData().setYear(year);
                     requestObject.getOrderJsonData().setActivityNumber(ActiveNo);
                     requestObject.getOrderJsonData().setType(Type);
-                    new ServerRequestManager(4, BaseActivity.this)
+                    new ServerRequestManager(ServerRequestManager.END_ORDER_REQUEST_CODE, BaseActivity.this)
                             .EndOrder(requestObject.getOrderJsonData());
                     break;
 
-                case 5:
+                case ServerRequestManager.END_FULL_ORDER_REQUEST_CODE:
                     ShowProgress(getString(R.string.end_order), getString(R.string.Loading_message));
                     requestObject.getOrderJsonData().setYear(year);
                     requestObject.getOrderJsonData().setActivityNumber(ActiveNo);
                     requestObject.getOrderJsonData().setType(Type);
-                    new ServerRequestManager(5, BaseActivity.this)
+                    new ServerRequestManager(ServerRequestManager.END_FULL_ORDER_REQUEST_CODE, BaseActivity.this)
                             .EndFullOrder(requestObject.getOrderJsonData());
                     break;
             }

@@ -12,6 +12,7 @@ import com.quavitec.chefscreen.EventBusObjects.LoginActivityEvent;
 import com.quavitec.chefscreen.Orders.MainActivity;
 import com.quavitec.chefscreen.R;
 import com.quavitec.chefscreen.ServerConnection.ResponseObject;
+import com.quavitec.chefscreen.ServerConnection.ServerRequestManager;
 import com.quavitec.chefscreen.Utilities.BaseActivity;
 import com.quavitec.chefscreen.Utilities.DatabaseHelper;
 import com.quavitec.chefscreen.Utilities.DialogHelper;
@@ -111,7 +112,7 @@ public class loginActivity extends BaseActivity {
     @Subscribe
     public void getLogingResponse(LoginActivityEvent loginActivityEvent) {
 
-        if (loginActivityEvent.getRequestCode() == 1) {
+        if (loginActivityEvent.getRequestCode() == ServerRequestManager.LOGIN_REQUEST_CODE) {
             HideProgress();
             if (CheckResponse(loginActivityEvent.getResponseObject())) {
                 ResponseObject mResponse = loginActivityEvent.getResponseObject();
@@ -121,7 +122,7 @@ public class loginActivity extends BaseActivity {
                 finish();
             } else {
                 Toast.makeText(this, getErrorMessage(loginActivityEvent.getResponseObject(),
-                        1, this), Toast.LENGTH_SHORT).show();
+                        ServerRequestManager.LOGIN_REQUEST_CODE, this), Toast.LENGTH_SHORT).show();
             }
 
         }

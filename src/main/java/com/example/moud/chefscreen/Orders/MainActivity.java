@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
         RequestObject requestObject = new RequestObject();
         requestObject.setUserComputerName(mComputerName);
         // request code 2: get orders
-        requestObject.setRequestCode(2);
+        requestObject.setRequestCode(ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE);
         SendRequestsToServer(requestObject);
     }
 
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity {
         addFoodDonePost.setValue(event.getmValue());
         RequestObject requestObject = new RequestObject();
         // request code 5: mark order as ready
-        requestObject.setRequestCode(5);
+        requestObject.setRequestCode(ServerRequestManager.END_FULL_ORDER_REQUEST_CODE);
         requestObject.setOrderJsonData(addFoodDonePost);
         SendRequestsToServer(requestObject);
     }
@@ -613,7 +613,7 @@ public class MainActivity extends BaseActivity {
         progressBar.setVisibility(View.GONE);
         //main manager in order to know the response type
         switch (event.getRequestCode()) {
-            case 2:
+            case ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE:
                 if (CheckResponse(event.getResponseObject())) {
                     List<MultipleObjectHeader> listOfObjects = event.getResponseObject().getMultipleObjectHeaderList();
                     if (listOfObjects != null && listOfObjects.size() > 0) {
@@ -689,7 +689,7 @@ public class MainActivity extends BaseActivity {
 
                             } else {
                                 //There is no orders
-                                Toast.makeText(this, getErrorMessage(event.getResponseObject(), 2, this), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, getErrorMessage(event.getResponseObject(), ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE, this), Toast.LENGTH_SHORT).show();
                             }
                         }
 
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
 
-            case 5:
+            case ServerRequestManager.END_FULL_ORDER_REQUEST_CODE:
                 HideProgress();
                 if (CheckResponse(event.getResponseObject())) {
                     // After an order is marked ready, the orders are fetched again so the list

@@ -12,6 +12,7 @@ import com.example.moud.chefscreen.EventBusObjects.LoginActivityEvent;
 import com.example.moud.chefscreen.Orders.MainActivity;
 import com.example.moud.chefscreen.R;
 import com.example.moud.chefscreen.ServerConnection.ResponseObject;
+import com.example.moud.chefscreen.ServerConnection.ServerRequestManager;
 import com.example.moud.chefscreen.Utilities.BaseActivity;
 import com.example.moud.chefscreen.Utilities.DatabaseHelper;
 import com.example.moud.chefscreen.Utilities.DialogHelper;
@@ -107,7 +108,7 @@ public class loginActivity extends BaseActivity {
     }
     @Subscribe
     public void getLogingResponse(LoginActivityEvent event){
-        if(event.getRequestCode() == 1) {
+        if(event.getRequestCode() == ServerRequestManager.LOGIN_REQUEST_CODE) {
             HideProgress();
             if (CheckResponse(event.getResponseObject())) {
 
@@ -120,7 +121,7 @@ public class loginActivity extends BaseActivity {
 
 
             } else {
-                Toast.makeText(this, getErrorMessage(event.getResponseObject(), 1, this ), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getErrorMessage(event.getResponseObject(), ServerRequestManager.LOGIN_REQUEST_CODE, this ), Toast.LENGTH_SHORT).show();
             }
 
         }
