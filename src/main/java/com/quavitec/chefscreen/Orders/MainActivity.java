@@ -38,7 +38,9 @@ import com.quavitec.chefscreen.ServerConnection.ServerRequestManager;
 import com.quavitec.chefscreen.Utilities.BaseActivity;
 import com.quavitec.chefscreen.Utilities.DialogHelper;
 import com.quavitec.chefscreen.Utilities.SharedPreferenceHelper;
+import com.quavitec.chefscreen.adapters.CardNumbers;
 import com.quavitec.chefscreen.adapters.OrderAdapter;
+import com.quavitec.chefscreen.adapters.ScreenOrientation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +68,7 @@ public class MainActivity extends BaseActivity {
       * Static, so the value lives as long as the process. It is also the fallback in loadCardNum
       * when nothing has been saved yet.
       */
-     private static int COLUMN_NUMBERS = 3;
+     private static int COLUMN_NUMBERS = CardNumbers.THREE_COLUMN;
     int ScreenWidth;
     int ScreenHeight;
     CountDownTimer countDownTimer;
@@ -262,11 +264,11 @@ public class MainActivity extends BaseActivity {
            // auto (0), then 1, 2 and 3 cards. Orientation buttons must be landscape (0), then
            // portrait (1). End-order buttons must be with message (0), then without (1).
            int cardid = radioGroupCards.getChildAt(loadCardNum()).getId();
-        int orentid = radioGroupOrientation.getChildAt(screenLayout).getId();
+        int orientid = radioGroupOrientation.getChildAt(screenLayout).getId();
          int endOrderType = radioGroupEndOrder.getChildAt(loadEndOrderType()).getId();
 
         radioGroupCards.check(cardid);
-        radioGroupOrientation.check(orentid);
+        radioGroupOrientation.check(orientid);
         radioGroupLang.check(langid);
         radioGroupEndOrder.check(endOrderType);
         // Read after the stored language has been checked, so Save can tell whether the user
@@ -281,21 +283,21 @@ public class MainActivity extends BaseActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int x = radioGroupOrientation.getCheckedRadioButtonId();
-                switch (x) {
+                int checkedOrientation = radioGroupOrientation.getCheckedRadioButtonId();
+                switch (checkedOrientation) {
                     case R.id.rdLandscape: {
-                        orientation = 0;
+                        orientation = ScreenOrientation.LANDSCAPE;
                         break;
                     }
                     case R.id.rdPortrait: {
                         Toast.makeText(MainActivity.this, "PORTAR",Toast.LENGTH_SHORT).show();
-                        orientation = 1;
+                        orientation = ScreenOrientation.PORTRAIT;
                         break;
                     }
                 }
 
-                int z = radioGroupEndOrder.getCheckedRadioButtonId();
-                switch (z) {
+                int checkedEndOrder = radioGroupEndOrder.getCheckedRadioButtonId();
+                switch (checkedEndOrder) {
                     case R.id.rdWithMsg: {
                         END_ORDER_TYPE = 0;
                         saveEndOrderType(END_ORDER_TYPE);
@@ -309,22 +311,22 @@ public class MainActivity extends BaseActivity {
                     }
                 }
 
-                  int y = radioGroupCards.getCheckedRadioButtonId();
-                switch (y) {
+                  int checkedCards = radioGroupCards.getCheckedRadioButtonId();
+                switch (checkedCards) {
                     case R.id.rdAuto: {
-                        COLUMN_NUMBERS = 0;
+                        COLUMN_NUMBERS = CardNumbers.AUTO;
                         break;
                     }
                     case R.id.rdThreeCards: {
-                        COLUMN_NUMBERS = 3;
+                        COLUMN_NUMBERS = CardNumbers.THREE_COLUMN;
                         break;
                     }
                     case R.id.rdTwoCards: {
-                        COLUMN_NUMBERS = 2;
+                        COLUMN_NUMBERS = CardNumbers.TWO_COLUMN;
                         break;
                     }
                     case R.id.rdOneCard: {
-                        COLUMN_NUMBERS = 1;
+                        COLUMN_NUMBERS = CardNumbers.ONE_COLUMN;
                         break;
                     }
 
@@ -332,11 +334,11 @@ public class MainActivity extends BaseActivity {
                 saveCardNum(COLUMN_NUMBERS);
                 save(orientation);
 
-                   int chackedLang = radioGroupLang.getCheckedRadioButtonId();
+                   int checkedLang = radioGroupLang.getCheckedRadioButtonId();
                 // Only a language change restarts the app. Orientation and column changes are
                 // applied in place.
-                if (oldChecked!=chackedLang){
-                    switch (chackedLang) {
+                if (oldChecked!=checkedLang){
+                    switch (checkedLang) {
                         case R.id.rdArabic: {
                             SharedPreferenceHelper.setSharedPreferenceString(MainActivity.this, SharedPreferenceHelper.LANGUAGE_KEY, SharedPreferenceHelper.AR_LANG);
                             break;
@@ -465,8 +467,8 @@ public class MainActivity extends BaseActivity {
       private void loadScreenOrientation() {
         SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
         // Defaults to 0. Any value other than 1 means landscape.
-        screenLayout = sharedPref.getInt("screenOrientation", 0);
-        if (screenLayout == 1)
+        screenLayout = sharedPref.getInt("screenOrientation", ScreenOrientation.LANDSCAPE);
+        if (screenLayout == ScreenOrientation.PORTRAIT)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -500,7 +502,7 @@ public class MainActivity extends BaseActivity {
             GetDataFromServer();
         } else {
             // 0 means the column count is derived from the card width
-            if (number == 0) {
+            if (number == CardNumbers.AUTO) {
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
@@ -520,8 +522,8 @@ public class MainActivity extends BaseActivity {
                         // px screen with 600 px cards gives 3 columns, 1100 px gives 1, and 2560
                         // px gives 4, which is cut to 3.
                         int width = ScreenWidth / cardview.getWidth();
-                        if (width > 3) {
-                            width = 3;
+                        if (width > CardNumbers.THREE_COLUMN) {
+                            width = CardNumbers.THREE_COLUMN;
                         }
                         recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
                         recyclerViewOrder.setLayoutManager(new GridLayoutManager(MainActivity.this, width /*Column numbers*/));

@@ -39,7 +39,9 @@ import com.example.moud.chefscreen.ServerConnection.ServerRequestManager;
 import com.example.moud.chefscreen.Utilities.BaseActivity;
 import com.example.moud.chefscreen.Utilities.DialogHelper;
 import com.example.moud.chefscreen.Utilities.SharedPreferenceHelper;
+import com.example.moud.chefscreen.adapters.CardNumbers;
 import com.example.moud.chefscreen.adapters.OrderAdapter;
+import com.example.moud.chefscreen.adapters.ScreenOrientation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +77,7 @@ public class MainActivity extends BaseActivity {
      * 0 means auto and 1 to 3 are fixed column counts. It is static, so it survives activity
      * recreation within the same process.
      */
-    private static int COLUMN_NUMBERS = 3;
+    private static int COLUMN_NUMBERS = CardNumbers.THREE_COLUMN;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -259,11 +261,11 @@ public class MainActivity extends BaseActivity {
             public void onClick(View v) {
                 switch (radioGroupOrientation.getCheckedRadioButtonId()) {
                     case R.id.rdLandscape:
-                        orientation = 0;
+                        orientation = ScreenOrientation.LANDSCAPE;
                         break;
                     case R.id.rdPortrait:
                         Toast.makeText(MainActivity.this, "PORTAR", Toast.LENGTH_SHORT).show();
-                        orientation = 1;
+                        orientation = ScreenOrientation.PORTRAIT;
                         break;
                 }
 
@@ -281,16 +283,16 @@ public class MainActivity extends BaseActivity {
                 //Number of columns for view in the main page
                 switch (radioGroupCards.getCheckedRadioButtonId()) {
                     case R.id.rdOneCard:
-                        COLUMN_NUMBERS = 1;
+                        COLUMN_NUMBERS = CardNumbers.ONE_COLUMN;
                         break;
                     case R.id.rdThreeCards:
-                        COLUMN_NUMBERS = 3;
+                        COLUMN_NUMBERS = CardNumbers.THREE_COLUMN;
                         break;
                     case R.id.rdTwoCards:
-                        COLUMN_NUMBERS = 2;
+                        COLUMN_NUMBERS = CardNumbers.TWO_COLUMN;
                         break;
                     case R.id.rdAuto:
-                        COLUMN_NUMBERS = 0;
+                        COLUMN_NUMBERS = CardNumbers.AUTO;
                         break;
                 }
                 saveCardNum(COLUMN_NUMBERS);
@@ -442,8 +444,8 @@ public class MainActivity extends BaseActivity {
     //load orientation type
     private void loadScreenOrientation() {
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
-        screenLayout = sharedPreferences.getInt("screenOrientation", 0);
-        if (screenLayout == 1)
+        screenLayout = sharedPreferences.getInt("screenOrientation", ScreenOrientation.LANDSCAPE);
+        if (screenLayout == ScreenOrientation.PORTRAIT)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         else
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -472,7 +474,7 @@ public class MainActivity extends BaseActivity {
             GetDataFromServer();
             return;
         }
-        if (columnsNumber == 0) {
+        if (columnsNumber == CardNumbers.AUTO) {
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -488,8 +490,8 @@ public class MainActivity extends BaseActivity {
                     int numColumns = ScreenWidth / cardview.getWidth();
 
                     //Maximum number of columns is three
-                    if (numColumns > 3)
-                        numColumns = 3;
+                    if (numColumns > CardNumbers.THREE_COLUMN)
+                        numColumns = CardNumbers.THREE_COLUMN;
 
                     recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
                     recyclerViewOrderItems = (RecyclerView) findViewById(R.id.rv_orderItems);
