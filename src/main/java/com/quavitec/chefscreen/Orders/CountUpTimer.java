@@ -25,5 +25,5 @@ public abstract class CountUpTimer extends CountDownTimer
         onTick((int) (duration / INTERVAL_MS));
     }
 
-    public abstract void onTick(int secondsUntilFinished);
+    public abstract void onTick(int secondsElapsed);
 }

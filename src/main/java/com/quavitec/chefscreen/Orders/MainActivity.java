@@ -369,7 +369,7 @@ public class MainActivity extends BaseActivity {
 
                 }else {
                     loadScreenOrientation();
-                    SetColumNumber(COLUMN_NUMBERS);
+                    SetColumnNumber(COLUMN_NUMBERS);
 
                 }
 
@@ -395,9 +395,6 @@ public class MainActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             height = metrics.heightPixels / 2;
-              Display display = getWindowManager().getDefaultDisplay();
-            int w = display.getHeight();
-            int h = display.getWidth();
 
         return height;
     }
@@ -478,9 +475,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences sharedPref = getPreferences(MODE_PRIVATE);
         // Falls back to the current COLUMN_NUMBERS, which is 3 on a fresh process, when no card
         // count is saved.
-        int screenCardNums = sharedPref.getInt("cardNum", COLUMN_NUMBERS);
-
-        return screenCardNums;
+        return sharedPref.getInt("cardNum", COLUMN_NUMBERS);
     }
 
     private int loadEndOrderType() {
@@ -497,7 +492,7 @@ public class MainActivity extends BaseActivity {
      * With no orders loaded yet, a fetch is sent instead. The grid is then built when the response
      * arrives. A number of 0 means automatic columns.
      */
-    public void SetColumNumber(int number) {
+    public void SetColumnNumber(int number) {
         if (data == null) {
             GetDataFromServer();
         } else {
@@ -625,7 +620,7 @@ public class MainActivity extends BaseActivity {
      * Formats as hours:minutes:seconds without wrapping hours. 3,725,000 ms becomes "01:02:05",
      * and 90,000,000 ms becomes "25:00:00".
      */
-    private String GetTimeStringForamt(long millis) {
+    private String GetTimeStringFormat(long millis) {
 
         return String.format(FORMAT,
 
@@ -694,7 +689,7 @@ public class MainActivity extends BaseActivity {
                             orderParsingClass.setTimerCurrentValue(orderTimer);
                             orderParsingClass.setOrderType(multipleObjectHeaderList.get(i).getOrderType());
                             orderParsingClass.setOrderTypeName(multipleObjectHeaderList.get(i).getOrderTypeName());
-                            orderParsingClass.setmListOfOorderItem(multipleObjectHeaderList.get(i).getmOrderDetails());
+                            orderParsingClass.setmListOfOrderItem(multipleObjectHeaderList.get(i).getmOrderDetails());
 
                             if (i == 0) {
                                 orderParsingClass.setStartTimer(true);
@@ -727,7 +722,7 @@ public class MainActivity extends BaseActivity {
                         cardNums = loadCardNum();
                         // Rebuild the grid with the saved card setting. With 0 (automatic), this
                         // also restarts the first order's countdown.
-                        SetColumNumber(cardNums);
+                        SetColumnNumber(cardNums);
                     } else if (data != null) {
                         data.clear();
                         orderAdapter.notifyDataSetChanged();

@@ -7,7 +7,7 @@ public class OrderParsingClass
 
     public int orderId;
     public int itemsCount;
-    List<OrderDetails> mListOfOorderItem;
+    List<OrderDetails> mListOfOrderItem;
     int OrderType;
     String OrderTypeName;
 
@@ -70,14 +70,14 @@ public class OrderParsingClass
         IsTimerDescending = timerDescending;
     }
 
-    public List<OrderDetails> getmListOfOorderItem()
+    public List<OrderDetails> getmListOfOrderItem()
     {
-        return mListOfOorderItem;
+        return mListOfOrderItem;
     }
 
-    public void setmListOfOorderItem(List<OrderDetails> mListOfOorderItem)
+    public void setmListOfOrderItem(List<OrderDetails> mListOfOrderItem)
     {
-        this.mListOfOorderItem = mListOfOorderItem;
+        this.mListOfOrderItem = mListOfOrderItem;
     }
 
     public int getOrderId()

@@ -32,18 +32,18 @@ public class ServerRequestManager
 {
     MyApiEndpointInterface apiService;
     Retrofit retrofit;
-    int RequestCose;
+    int RequestCode;
     Context mContext;
     public static final int LOGIN_REQUEST_CODE = 1;
     public static final int GET_GROUP_ORDERS_REQUEST_CODE = 2;
-    public static final int Get_OrderList_REQUEST_CODE = 3;
+    public static final int GET_ORDER_LIST_REQUEST_CODE = 3;
     public static final int END_ORDER_REQUEST_CODE = 4;
     public static final int END_FULL_ORDER_REQUEST_CODE = 5;
     public static boolean TRIAL = false;
 
     public ServerRequestManager(int requestCode, Context context)
     {
-        this.RequestCose = requestCode;
+        this.RequestCode = requestCode;
         mContext = context;
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger()
@@ -210,39 +210,39 @@ public class ServerRequestManager
          */
         private void HandleResponse(ResponseObject body)
         {
-            switch (ServerRequestManager.this.RequestCose)
+            switch (ServerRequestManager.this.RequestCode)
             {
                 case LOGIN_REQUEST_CODE:
-                    EventBus.getDefault().post(new LoginActivityEvent(body, RequestCose));
+                    EventBus.getDefault().post(new LoginActivityEvent(body, RequestCode));
                     break;
                 case GET_GROUP_ORDERS_REQUEST_CODE:
                     if (body == null)
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCode));
                     }
                     else
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCode));
                     }
                     break;
                 case END_ORDER_REQUEST_CODE:
                     if (body == null)
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCode));
                     }
                     else
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCode));
                     }
                     break;
                 case END_FULL_ORDER_REQUEST_CODE:
                     if (body == null)
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(null, RequestCode));
                     }
                     else
                     {
-                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCose));
+                        EventBus.getDefault().post(new MainActivityEvent(body, RequestCode));
                     }
                     break;
             }

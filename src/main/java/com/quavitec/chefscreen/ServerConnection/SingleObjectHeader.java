@@ -9,7 +9,7 @@ public class SingleObjectHeader
     @SerializedName("Name")
     String UserName;
     @SerializedName("UserComputerName")
-    String UserEmail;
+    String UserComputerName;
 
     public String getUserCode()
     {
@@ -21,8 +21,8 @@ public class SingleObjectHeader
         return UserName;
     }
 
-    public String getUserEmail()
+    public String getUserComputerName()
     {
-        return UserEmail;
+        return UserComputerName;
     }
 }

@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         realm = DatabaseHelper.OpenConnection(this);
-        getUser_2();
+        getUserData();
         getServerData();
         if (ServerRequestManager.TRIAL) {
             ServerUrl serverUrl= new ServerUrl();
@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void getUser_2() {
+    public void getUserData() {
         mUser =DatabaseHelper.getUser(realm);
     }
 
@@ -132,9 +132,8 @@ public class BaseActivity extends AppCompatActivity {
         if (ConnectionDetector.isConnectingToInternet(BaseActivity.this)) {
             switch (requestObject.getRequestCode()) {
                 case ServerRequestManager.LOGIN_REQUEST_CODE:
-                    ServerRequestManager serverRequestManager =
-                            new ServerRequestManager(ServerRequestManager.LOGIN_REQUEST_CODE, BaseActivity.this);
-                    serverRequestManager.Login(requestObject.getUserComputerName(), requestObject.getPassword());
+                    new ServerRequestManager(ServerRequestManager.LOGIN_REQUEST_CODE, BaseActivity.this)
+                            .Login(requestObject.getUserComputerName(), requestObject.getPassword());
                     break;
 
                 case ServerRequestManager.GET_GROUP_ORDERS_REQUEST_CODE:

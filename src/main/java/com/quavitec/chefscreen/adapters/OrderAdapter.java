@@ -56,15 +56,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
     @Override
     public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.row_item, parent, false);
-        OrderHolder holder = new OrderHolder(view, this.screenHeight);
-        return holder;
+        return new OrderHolder(view, this.screenHeight);
     }
 
     /**
      * Formats a duration in milliseconds, e.g. 3723000 gives 01:02:03. Hours do not wrap at 24, so
      * 90000000 gives 25:00:00.
      */
-    private String GetTimeStringForamt(long d) {
+    private String GetTimeStringFormat(long d) {
         return (String.format(FORMAT,
                 TimeUnit.MILLISECONDS.toHours(d),
                 TimeUnit.MILLISECONDS.toMinutes(d) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(d)),
@@ -78,7 +77,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
 
         holder.tvOrderId.setText("" + opc.getOrderId());
         holder.tvItemsCount.setText("" + opc.getItemsCount());
-        holder.tvTimer.setText("" + GetTimeStringForamt(opc.getTimerCurrentValue()));
+        holder.tvTimer.setText("" + GetTimeStringFormat(opc.getTimerCurrentValue()));
         // Holders are reused, so the timer background is reset on every bind.
         holder.tvTimer.setBackgroundColor(mContext.getResources().getColor(R.color.colorTimerDefault));
         // Order type 99 is take-away. Either branch replaces the timer text set above.
@@ -107,7 +106,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                     // ListAdapter inflates its own row layout in getView, so the resource passed
                     // here is not used for these rows.
                     ListAdapter normalAdapter = new ListAdapter(mContext, R.layout.big_order_list_dialog,
-                            data.get(position).getmListOfOorderItem());
+                            data.get(position).getmListOfOrderItem());
                     list.setAdapter(normalAdapter);
                     dialogBuilder
                             .setCancelable(true)
@@ -163,14 +162,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                                     // All routing fields come from the first item. An order with
                                     // no items throws here, and a branch number that is not
                                     // numeric makes parseInt throw.
-                                    mAddFoodDoneValue.setPOSNumber(data.get(position).getmListOfOorderItem().get(0).getPOSNumber());
-                                    mAddFoodDoneValue.setRestType(data.get(position).getmListOfOorderItem().get(0).getRestType());
+                                    mAddFoodDoneValue.setPOSNumber(data.get(position).getmListOfOrderItem().get(0).getPOSNumber());
+                                    mAddFoodDoneValue.setRestType(data.get(position).getmListOfOrderItem().get(0).getRestType());
                                     mAddFoodDoneValue.setBranchNumber(Integer.parseInt(
-                                            data.get(position).getmListOfOorderItem().get(0).getBranchNumber()
+                                            data.get(position).getmListOfOrderItem().get(0).getBranchNumber()
                                     ));
-                                    mAddFoodDoneValue.setSerial(data.get(position).getmListOfOorderItem().get(0).getSerial());
-                                    mAddFoodDoneValue.setComputerName(data.get(position).getmListOfOorderItem().get(0).getComputerName());
-                                    mAddFoodDoneValue.setGroupNumber(data.get(position).getmListOfOorderItem().get(0).getGroupNumber());
+                                    mAddFoodDoneValue.setSerial(data.get(position).getmListOfOrderItem().get(0).getSerial());
+                                    mAddFoodDoneValue.setComputerName(data.get(position).getmListOfOrderItem().get(0).getComputerName());
+                                    mAddFoodDoneValue.setGroupNumber(data.get(position).getmListOfOrderItem().get(0).getGroupNumber());
                                     // Ending the order is left to whatever subscribes to
                                     // AddFoodDoneEvent.
                                     EventBus.getDefault().post(new AddFoodDoneEvent(mAddFoodDoneValue));
@@ -179,14 +178,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                             });
                         } else {
                             AddFoodDoneValue mAddFoodDoneValue = new AddFoodDoneValue();
-                            mAddFoodDoneValue.setPOSNumber(data.get(position).getmListOfOorderItem().get(0).getPOSNumber());
-                            mAddFoodDoneValue.setRestType(data.get(position).getmListOfOorderItem().get(0).getRestType());
+                            mAddFoodDoneValue.setPOSNumber(data.get(position).getmListOfOrderItem().get(0).getPOSNumber());
+                            mAddFoodDoneValue.setRestType(data.get(position).getmListOfOrderItem().get(0).getRestType());
                             mAddFoodDoneValue.setBranchNumber(Integer.parseInt(
-                                    data.get(position).getmListOfOorderItem().get(0).getBranchNumber()
+                                    data.get(position).getmListOfOrderItem().get(0).getBranchNumber()
                             ));
-                            mAddFoodDoneValue.setSerial(data.get(position).getmListOfOorderItem().get(0).getSerial());
-                            mAddFoodDoneValue.setComputerName(data.get(position).getmListOfOorderItem().get(0).getComputerName());
-                            mAddFoodDoneValue.setGroupNumber(data.get(position).getmListOfOorderItem().get(0).getGroupNumber());
+                            mAddFoodDoneValue.setSerial(data.get(position).getmListOfOrderItem().get(0).getSerial());
+                            mAddFoodDoneValue.setComputerName(data.get(position).getmListOfOrderItem().get(0).getComputerName());
+                            mAddFoodDoneValue.setGroupNumber(data.get(position).getmListOfOrderItem().get(0).getGroupNumber());
                             EventBus.getDefault().post(new AddFoodDoneEvent(mAddFoodDoneValue));
                         }
 
@@ -213,7 +212,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
      * items.
      */
     private void DefineInnerItems(final OrderHolder holder, final int position) {
-        List<OrderDetails> list = data.get(position).getmListOfOorderItem();
+        List<OrderDetails> list = data.get(position).getmListOfOrderItem();
         ListAdapter adapter = new ListAdapter(mContext, R.layout.row_item_recycle_view, list);
         holder.rvItems.setAdapter(adapter);
     }

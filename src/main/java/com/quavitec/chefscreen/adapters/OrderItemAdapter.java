@@ -32,9 +32,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemHolder> {
         // Shares its row layout with ListAdapter. The notes view in that layout is never filled
         // here.
         View view = inflater.inflate(R.layout.row_item_recycle_view, parent, false);
-        OrderItemHolder holder = new OrderItemHolder(view);
-
-        return holder;
+        return new OrderItemHolder(view);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class loginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         DefineViews();
-        SetOnClickListner();
+        SetOnClickListener();
         mServerUrl = DatabaseHelper.getServerUrl(realm);
         if (mServerUrl == null) {
             DialogHelper dialogHelper = new DialogHelper(loginActivity.this);
@@ -47,7 +47,7 @@ public class loginActivity extends BaseActivity {
 
     /*Process to set on click Listener */
 
-    private void SetOnClickListner() {
+    private void SetOnClickListener() {
         mBtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class loginActivity extends BaseActivity {
 
     /*Process to get Login Response from api*/
     @Subscribe
-    public void getLogingResponse(LoginActivityEvent loginActivityEvent) {
+    public void getLoginResponse(LoginActivityEvent loginActivityEvent) {
 
         if (loginActivityEvent.getRequestCode() == ServerRequestManager.LOGIN_REQUEST_CODE) {
             HideProgress();

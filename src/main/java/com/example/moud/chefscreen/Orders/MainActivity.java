@@ -117,8 +117,8 @@ public class MainActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        TextView el = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        el.setGravity(4);
+        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        textView.setGravity(4);
         toolbar.setLogo(R.mipmap.ic_launcher);
         // The title and computer name are set only when server settings exist.
         if (mServerUrl != null) {
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
             else
                 toolbar.setTitle(getString(R.string.app_name));
 
-            el.setText(mServerUrl.getmComputerName());
+            textView.setText(mServerUrl.getmComputerName());
         }
     }
 
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
                     // Re-reads the stored orientation and rebuilds the grid with the new column
                     // count without restarting.
                     loadScreenOrientation();
-                    SetColumNumber(COLUMN_NUMBERS);
+                    SetColumnNumber(COLUMN_NUMBERS);
                 }
 
                 dialog.cancel();
@@ -356,9 +356,6 @@ public class MainActivity extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // Half the display height in pixels is what the adapter receives.
         int height = (displaymetrics.heightPixels / 2);
-        Display display = getWindowManager().getDefaultDisplay();
-        display.getHeight();
-        display.getWidth();
         return height;
     }
 
@@ -467,7 +464,7 @@ public class MainActivity extends BaseActivity {
     }
 
     //Show cards depend on  selected type
-    public void SetColumNumber(int columnsNumber) {
+    public void SetColumnNumber(int columnsNumber) {
         // With no orders loaded yet, a request is sent instead. The grid is built when the
         // response arrives, because the order response handler calls this method again.
         if (data == null) {
@@ -546,7 +543,7 @@ public class MainActivity extends BaseActivity {
         }.start();
     }
 
-    private void startUpTimer(long CurrentStartTime, final int position) {
+    private void startUpTimer(final long CurrentStartTime, final int position) {
         if (data != null && data.size() > 0) {
             // The base is reset so that the elapsed time counts from now.
             chronometer.setBase(SystemClock.elapsedRealtime());
@@ -556,7 +553,6 @@ public class MainActivity extends BaseActivity {
             data.get(position).setTimerDescending(false);
 
         }
-        final long CurrentStart1 = CurrentStartTime;
         chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
@@ -566,7 +562,7 @@ public class MainActivity extends BaseActivity {
                     // Elapsed whole seconds since the base, plus CurrentStartTime given in
                     // seconds. For example, with the base set 125000 ms ago and a start of 0, this
                     // gives 125, shown as 00:02:05.
-                    millis = (SystemClock.elapsedRealtime() + (CurrentStart1 * 1000) - chronometer.getBase()) / 1000;
+                    millis = (SystemClock.elapsedRealtime() + (CurrentStartTime * 1000) - chronometer.getBase()) / 1000;
                     seconds = millis % 60;
                     minutes = (millis / 60) % 60;
                     hours = (millis / 3600) % 24;
@@ -586,7 +582,7 @@ public class MainActivity extends BaseActivity {
 
 
     //Format countdown text
-    private String GetTimeStringForamt(long timeMillis) {
+    private String GetTimeStringFormat(long timeMillis) {
         // For example, 3725000 ms gives "01:02:05". Hours are not wrapped, so 90000000 ms gives
         // "25:00:00".
         return String.format(FORMAT,
@@ -646,7 +642,7 @@ public class MainActivity extends BaseActivity {
                             current.setTimerCurrentValue(Long.parseLong(listOfObjects.get(i).getMaxTime()) * 1000 * 60);
                             current.setOrderType(listOfObjects.get(i).getOrderType());
                             current.setOrderTypeName(listOfObjects.get(i).getOrderTypeName());
-                            current.setmListOfOorderItem(listOfObjects.get(i).getmOrderDetails());
+                            current.setmListOfOrderItem(listOfObjects.get(i).getmOrderDetails());
                             // Only the first order starts its timer, and its serial becomes
                             // CurrentOrderSerial.
                             if (i == 0) {
@@ -672,7 +668,7 @@ public class MainActivity extends BaseActivity {
                             chronometer.start();
                         }
                         cardNums = loadCardNum();
-                        SetColumNumber(cardNums);
+                        SetColumnNumber(cardNums);
                     } else if (data != null) {
                         // An empty order list from the server clears the displayed orders.
                         data.clear();

@@ -16,7 +16,7 @@ public class OrderParsingClass {
      * New orders start counting down unless told otherwise.
      */
     boolean IsTimerDescending = true;
-    List<OrderDetails> mListOfOorderItem;
+    List<OrderDetails> mListOfOrderItem;
     /**
      * Public and also exposed through accessors; both paths reach the same field.
      */
@@ -71,12 +71,12 @@ public class OrderParsingClass {
         IsTimerDescending = timerDescending;
     }
 
-    public List<OrderDetails> getmListOfOorderItem() {
-        return mListOfOorderItem;
+    public List<OrderDetails> getmListOfOrderItem() {
+        return mListOfOrderItem;
     }
 
-    public void setmListOfOorderItem(List<OrderDetails> mListOfOorderItem) {
-        this.mListOfOorderItem = mListOfOorderItem;
+    public void setmListOfOrderItem(List<OrderDetails> mListOfOrderItem) {
+        this.mListOfOrderItem = mListOfOrderItem;
     }
 
     public int getOrderId() {

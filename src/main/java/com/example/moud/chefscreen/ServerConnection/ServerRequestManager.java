@@ -31,18 +31,18 @@ public class ServerRequestManager {
     MyApiEndpointInterface apiService;
     Retrofit retrofit;
     Context mContext;
-    int RequestCose; // request code this manager was created for
+    int RequestCode; // request code this manager was created for
     public static boolean TRIAL = false;
 
     //Request Codes
     public static final int LOGIN_REQUEST_CODE = 1;
     public static final int GET_GROUP_ORDERS_REQUEST_CODE = 2;
-    public static final int Get_OrderList_REQUEST_CODE = 3;
+    public static final int GET_ORDER_LIST_REQUEST_CODE = 3;
     public static final int END_ORDER_REQUEST_CODE = 4;
     public static final int END_FULL_ORDER_REQUEST_CODE = 5;
 
     public ServerRequestManager(int requestCode, Context context) {
-        RequestCose = requestCode;
+        RequestCode = requestCode;
         mContext = context;
 
         //logging (with the password masked) and time out settings
@@ -128,7 +128,7 @@ public class ServerRequestManager {
         private void HandleResponse(ResponseObject responseObject) {
 
             //get code to know from which call this coming
-            switch (RequestCose) {
+            switch (RequestCode) {
                 case LOGIN_REQUEST_CODE: {
                     //send result, or null when the request failed, via event bus
                     EventBus.getDefault().post(new LoginActivityEvent(responseObject, LOGIN_REQUEST_CODE));

@@ -8,7 +8,7 @@ public class SingleObjectHeader {
     @SerializedName("Name")
     String UserName;
     @SerializedName("UserComputerName")
-    String UserEmail;
+    String UserComputerName;
 
     public String getUserCode() {
         return UserCode;
@@ -19,8 +19,8 @@ public class SingleObjectHeader {
     }
 
 
-    public String getUserEmail() {
-        return UserEmail;
+    public String getUserComputerName() {
+        return UserComputerName;
     }
 
 

@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
         //init Realm DataBase
         realm = DatabaseHelper.OpenConnection(BaseActivity.this);
         //Get User Object From data base
-        getUser_2();
+        getUserData();
         //get Server Object from Database
         getServerData();
 
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
     /*
     * Get User Already Logged in last time or Not
     */
-    public void getUser_2() {
+    public void getUserData() {
 
         mUser = DatabaseHelper.getUser(realm);
 

@@ -65,7 +65,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
     /**
      * Example: 3,725,000 ms is 3725 s, which gives "01:02:05".
      */
-    private String GetTimeStringForamt(long value) {
+    private String GetTimeStringFormat(long value) {
 
         String hms = String.format(FORMAT,
                 TimeUnit.MILLISECONDS.toHours(value),
@@ -80,7 +80,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
         final OrderParsingClass opc = data.get(position);
         holder.tvOrderId.setText("" + opc.getOrderId());
         holder.tvItemsCount.setText("" + opc.getItemsCount());
-        holder.tvTimer.setText("" + GetTimeStringForamt(opc.getTimerCurrentValue()));
+        holder.tvTimer.setText("" + GetTimeStringFormat(opc.getTimerCurrentValue()));
         // Holders are recycled, so the timer colour is reset on every bind.
         holder.tvTimer.setBackgroundColor(mContext.getResources().getColor(R.color.colorTimerDefault));
 
@@ -110,7 +110,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                     listview.addHeaderView((ViewGroup)header,null,false);
                     // The dialog list uses the same item list as the card, so it shows every item,
                     // including notes.
-                    ListAdapter adapter = new ListAdapter(mContext,  R.layout.big_order_list_dialog, data.get(position).getmListOfOorderItem());
+                    ListAdapter adapter = new ListAdapter(mContext,  R.layout.big_order_list_dialog, data.get(position).getmListOfOrderItem());
                     listview.setAdapter(adapter);
                     alertDialogBuilder.setCancelable(true).setPositiveButton(mContext.getString
                             (R.string.btn_Go_back), new DialogInterface.OnClickListener() {
@@ -133,8 +133,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
             public void onClick(View v) {
                 Log.e("you click me", "" + count++);
                 // Trial builds never end orders. They only show a toast.
-                boolean Trial = ServerRequestManager.TRIAL;
-                if (Trial == false) {
+                if (!ServerRequestManager.TRIAL) {
                     if (data.get(position).isStartTimer() == true) {
 
                         // END_ORDER_TYPE 0 asks for confirmation first. Any other value posts the
@@ -142,49 +141,48 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                         if (MainActivity.END_ORDER_TYPE == 0) {
                             LayoutInflater layoutInflater = LayoutInflater.from(mContext);
                             View promptView = layoutInflater.inflate(R.layout.dialog_confirm_end_order, null);
-                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext);
-                            alertDialog.setView(promptView);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
+                            dialogBuilder.setView(promptView);
 
-                            final Button moveSelected = (Button) promptView.findViewById(R.id.btn_confirm);
-                            // moveAll is bound to btn_cancel and only closes the dialog.
-                            final Button moveAll = (Button) promptView.findViewById(R.id.btn_cancel);
+                            final Button btnConfirm = (Button) promptView.findViewById(R.id.btn_confirm);
+                            final Button btnCancel = (Button) promptView.findViewById(R.id.btn_cancel);
 
-                            final AlertDialog alertDialog2 = alertDialog.create();
-                            alertDialog2.show();
-                            moveAll.setOnClickListener(new View.OnClickListener() {
+                            final AlertDialog dialog = dialogBuilder.create();
+                            dialog.show();
+                            btnCancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    alertDialog2.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
 
-                            moveSelected.setOnClickListener(new View.OnClickListener() {
+                            btnConfirm.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Order-level values are shared by all items, so the first item is used
                                     AddFoodDoneValue addFoodDoneValue = new AddFoodDoneValue();
                                     // get(0) throws IndexOutOfBoundsException when the order has
                                     // no items.
-                                    addFoodDoneValue.setPOSNumber(data.get(position).getmListOfOorderItem().get(0).getPOSNumber());
-                                    addFoodDoneValue.setRestType(data.get(position).getmListOfOorderItem().get(0).getRestType());
+                                    addFoodDoneValue.setPOSNumber(data.get(position).getmListOfOrderItem().get(0).getPOSNumber());
+                                    addFoodDoneValue.setRestType(data.get(position).getmListOfOrderItem().get(0).getRestType());
                                     // Integer.parseInt throws NumberFormatException if the branch
                                     // number is not a plain integer.
-                                    addFoodDoneValue.setBranchNumber(Integer.parseInt(data.get(position).getmListOfOorderItem().get(0).getBranchNumber()));
-                                    addFoodDoneValue.setSerial(data.get(position).getmListOfOorderItem().get(0).getSerial());
-                                    addFoodDoneValue.setComputerName(data.get(position).getmListOfOorderItem().get(0).getComputerName());
+                                    addFoodDoneValue.setBranchNumber(Integer.parseInt(data.get(position).getmListOfOrderItem().get(0).getBranchNumber()));
+                                    addFoodDoneValue.setSerial(data.get(position).getmListOfOrderItem().get(0).getSerial());
+                                    addFoodDoneValue.setComputerName(data.get(position).getmListOfOrderItem().get(0).getComputerName());
                                     EventBus.getDefault().post(new AddFoodDoneEvent(addFoodDoneValue));
-                                    alertDialog2.dismiss();
+                                    dialog.dismiss();
                                 }
                             });
                         } else {
                             // Same values as the confirmed path, taken from the first item because
                             // they apply to the whole order.
                             AddFoodDoneValue addFoodDoneValue = new AddFoodDoneValue();
-                            addFoodDoneValue.setPOSNumber(data.get(position).getmListOfOorderItem().get(0).getPOSNumber());
-                            addFoodDoneValue.setRestType(data.get(position).getmListOfOorderItem().get(0).getRestType());
-                            addFoodDoneValue.setBranchNumber(Integer.parseInt(data.get(position).getmListOfOorderItem().get(0).getBranchNumber()));
-                            addFoodDoneValue.setSerial(data.get(position).getmListOfOorderItem().get(0).getSerial());
-                            addFoodDoneValue.setComputerName(data.get(position).getmListOfOorderItem().get(0).getComputerName());
+                            addFoodDoneValue.setPOSNumber(data.get(position).getmListOfOrderItem().get(0).getPOSNumber());
+                            addFoodDoneValue.setRestType(data.get(position).getmListOfOrderItem().get(0).getRestType());
+                            addFoodDoneValue.setBranchNumber(Integer.parseInt(data.get(position).getmListOfOrderItem().get(0).getBranchNumber()));
+                            addFoodDoneValue.setSerial(data.get(position).getmListOfOrderItem().get(0).getSerial());
+                            addFoodDoneValue.setComputerName(data.get(position).getmListOfOrderItem().get(0).getComputerName());
                             // The subscriber to AddFoodDoneEvent does the actual server call. This
                             // class only posts the event.
                             EventBus.getDefault().post(new AddFoodDoneEvent(addFoodDoneValue));
@@ -207,7 +205,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
      */
     private void DefineInnerItems(OrderHolder holder, int position) {
 
-        List<OrderDetails> listOfItems = data.get(position).getmListOfOorderItem();
+        List<OrderDetails> listOfItems = data.get(position).getmListOfOrderItem();
         ListAdapter listAdapter = new ListAdapter(mContext, R.layout.row_item_recycle_view, listOfItems);
         holder.rvItems.setAdapter(listAdapter);
 

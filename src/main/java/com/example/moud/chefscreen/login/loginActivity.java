@@ -34,7 +34,7 @@ public class loginActivity extends BaseActivity {
 
 
         DefineViews();
-        SetOnClickListner();
+        SetOnClickListener();
         mServerUrl = DatabaseHelper.getServerUrl(realm);
         if (mServerUrl==null){
             DialogHelper helper =new DialogHelper(this);
@@ -48,7 +48,7 @@ public class loginActivity extends BaseActivity {
 
     }
 
-    private void SetOnClickListner() {
+    private void SetOnClickListener() {
         mBtnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class loginActivity extends BaseActivity {
 
     }
     @Subscribe
-    public void getLogingResponse(LoginActivityEvent event){
+    public void getLoginResponse(LoginActivityEvent event){
         if(event.getRequestCode() == ServerRequestManager.LOGIN_REQUEST_CODE) {
             HideProgress();
             if (CheckResponse(event.getResponseObject())) {
