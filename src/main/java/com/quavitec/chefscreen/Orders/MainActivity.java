@@ -124,9 +124,9 @@ public class MainActivity extends BaseActivity {
      * init toolbar
      **/
     private void DefineToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setGravity(4);
         toolbar.setLogo(R.mipmap.ic_launcher);
         // Titles are set only when server data exists. In trial mode, the demo suffix is appended.
@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViews() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        chronometer = (Chronometer) findViewById(R.id.chrono);
+        progressBar = findViewById(R.id.progressBar);
+        chronometer = findViewById(R.id.chrono);
 
         // Polling starts only when server data exists. Otherwise the settings dialog is shown
         // instead.
@@ -229,14 +229,14 @@ public class MainActivity extends BaseActivity {
         android.support.v7.app.AlertDialog.Builder dialogBuilder = new android.support.v7.app.AlertDialog.Builder(this, R.style.MyDialogTheme);
         dialogBuilder.setView(settings);
 
-        final RadioGroup radioGroupCards = (RadioGroup) settings.findViewById(R.id.radioGroudCardNumers);
-        final RadioGroup radioGroupOrientation = (RadioGroup) settings.findViewById(R.id.radioGroudOrientation);
-        final RadioGroup radioGroupLang = (RadioGroup) settings.findViewById(R.id.radioGroudLanguages);
-        final RadioGroup radioGroupEndOrder = (RadioGroup) settings.findViewById(R.id.radioGroudEndOrder);
+        final RadioGroup radioGroupCards = settings.findViewById(R.id.radioGroudCardNumers);
+        final RadioGroup radioGroupOrientation = settings.findViewById(R.id.radioGroudOrientation);
+        final RadioGroup radioGroupLang = settings.findViewById(R.id.radioGroudLanguages);
+        final RadioGroup radioGroupEndOrder = settings.findViewById(R.id.radioGroudEndOrder);
 
 
-        Button btnSave = (Button) settings.findViewById(R.id.btn_dialogSettings_Save);
-        Button btnCancel = (Button) settings.findViewById(R.id.btn_dialogSettings_cancel);
+        Button btnSave = settings.findViewById(R.id.btn_dialogSettings_Save);
+        Button btnCancel = settings.findViewById(R.id.btn_dialogSettings_cancel);
 
         String lang = SharedPreferenceHelper.getSharedPreferenceString(this, SharedPreferenceHelper.LANGUAGE_KEY, "en");
         int langid = 0;
@@ -504,7 +504,7 @@ public class MainActivity extends BaseActivity {
 
                 ScreenHeight = metrics.heightPixels;
                 ScreenWidth = metrics.widthPixels;
-                final CardView cardview = (CardView) findViewById(R.id.cardview);
+                final CardView cardview = findViewById(R.id.cardview);
 
 
                 // The card width is only known after layout, so the column count is computed in a
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity {
                         if (width > CardNumbers.THREE_COLUMN) {
                             width = CardNumbers.THREE_COLUMN;
                         }
-                        recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
+                        recyclerViewOrder = findViewById(R.id.rv_order);
                         recyclerViewOrder.setLayoutManager(new GridLayoutManager(MainActivity.this, width /*Column numbers*/));
                         recyclerViewOrder.setHasFixedSize(false);
                         recyclerViewOrder.setNestedScrollingEnabled(true);
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity {
                 });
 
             } else {
-                recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
+                recyclerViewOrder = findViewById(R.id.rv_order);
                 recyclerViewOrder.setLayoutManager(new GridLayoutManager(this, COLUMN_NUMBERS /*Column numbers*/));
                 recyclerViewOrder.setHasFixedSize(false);
                 recyclerViewOrder.setNestedScrollingEnabled(true);

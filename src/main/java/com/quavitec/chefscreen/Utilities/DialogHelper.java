@@ -50,24 +50,24 @@ public class DialogHelper extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_settings_layout);
         SetFullWidth();
-        mServerUrl = (EditText) findViewById(R.id.edSettingsServerURL);
-        mComputerName = (EditText) findViewById(R.id.edSettingstxtComputerName);
-        mYearNo = (EditText) findViewById(R.id.edSettingsYearNo);
-        mBranchNo = (EditText) findViewById(R.id.edSettingsBranchNo);
-        mActiveNo = (EditText) findViewById(R.id.edSettingsActivityNum);
+        mServerUrl = findViewById(R.id.edSettingsServerURL);
+        mComputerName = findViewById(R.id.edSettingstxtComputerName);
+        mYearNo = findViewById(R.id.edSettingsYearNo);
+        mBranchNo = findViewById(R.id.edSettingsBranchNo);
+        mActiveNo = findViewById(R.id.edSettingsActivityNum);
 
-        mAdminPassword = (EditText) findViewById(R.id.edAdminPass);
+        mAdminPassword = findViewById(R.id.edAdminPass);
 
-        cvPass = (CardView) findViewById(R.id.cvPassword);
-        cvSettings = (CardView) findViewById(R.id.cvSettings);
+        cvPass = findViewById(R.id.cvPassword);
+        cvSettings = findViewById(R.id.cvSettings);
         mServerUrl.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmServerurl());
         mComputerName.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmComputerName());
         mYearNo.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmYearNo());
         mBranchNo.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmBranchNo());
         mActiveNo.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmActivityNo());
-        Button btnSave = (Button) findViewById(R.id.btn_dialogSettings_Save);
-        final Button btnShow = (Button) findViewById(R.id.btn_dialogShowSettings);
-        TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
+        Button btnSave = findViewById(R.id.btn_dialogSettings_Save);
+        final Button btnShow = findViewById(R.id.btn_dialogShowSettings);
+        TextView tvVersion = findViewById(R.id.tvVersion);
         tvVersion.setText(tvVersion.getText().toString() + "_25.12.2019");
         btnShow.setOnClickListener(new View.OnClickListener() {
             @Override

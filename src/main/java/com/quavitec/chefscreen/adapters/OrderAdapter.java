@@ -98,7 +98,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                             .inflate(R.layout.big_order_list_dialog, null);
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
                     dialogBuilder.setView(mview);
-                    ListView list = (ListView) mview.findViewById(R.id.list_big_order);
+                    ListView list = mview.findViewById(R.id.list_big_order);
                     // The header is added before setAdapter, which older ListView versions
                     // require. Passing false keeps the header from being selectable.
                     ViewGroup header = (ViewGroup) inflater.inflate(R.layout.list_order_items_header, list, false);
@@ -143,8 +143,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                                     .inflate(R.layout.dialog_confirm_end_order, null);
                             AlertDialog.Builder mBuilder = new AlertDialog.Builder(mContext);
                             mBuilder.setView(mView);
-                            final Button btn_confirm = (Button) mView.findViewById(R.id.btn_confirm);
-                            final Button btn_cancel = (Button) mView.findViewById(R.id.btn_cancel);
+                            final Button btn_confirm = mView.findViewById(R.id.btn_confirm);
+                            final Button btn_cancel = mView.findViewById(R.id.btn_cancel);
                             final AlertDialog dialog = mBuilder.create();
                             dialog.show();
                             // Listeners are attached in the same UI-thread callback that shows the

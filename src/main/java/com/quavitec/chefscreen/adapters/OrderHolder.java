@@ -36,24 +36,24 @@ class OrderHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each lookup returns null if row_item lacks that id. The casts assume the view types declared
+     * Each lookup returns null if row_item lacks that id. The fields assume the view types declared
      * in the layout.
      */
     private void InitViews(View itemView, int scroll) {
 
-        tvOrderId = (TextView) itemView.findViewById(R.id.tv_orderId);
-        tvItemsCount = (TextView) itemView.findViewById(R.id.tv_ItemsCount);
-        tvTimer = (TextView) itemView.findViewById(R.id.tv_Timer);
-        btnEndOrder = (Button) itemView.findViewById(R.id.btn_endOrder);
-        linearTimer = (LinearLayout) itemView.findViewById(R.id.layout_timer);
-        rvItems = (ListView) itemView.findViewById(R.id.rv_orderItems);
-        iv_timer = (ImageView) itemView.findViewById(R.id.iv_timer);
-        cvOrder = (CardView) itemView.findViewById(R.id.cardview_main);
-        rvMain = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutOfCardView);
-        // The layout must declare the app's OrderRecyclerView class here, or this cast fails.
-        orderRecyclerView = (OrderRecyclerView) itemView.findViewById(R.id.rv_order);
+        tvOrderId = itemView.findViewById(R.id.tv_orderId);
+        tvItemsCount = itemView.findViewById(R.id.tv_ItemsCount);
+        tvTimer = itemView.findViewById(R.id.tv_Timer);
+        btnEndOrder = itemView.findViewById(R.id.btn_endOrder);
+        linearTimer = itemView.findViewById(R.id.layout_timer);
+        rvItems = itemView.findViewById(R.id.rv_orderItems);
+        iv_timer = itemView.findViewById(R.id.iv_timer);
+        cvOrder = itemView.findViewById(R.id.cardview_main);
+        rvMain = itemView.findViewById(R.id.relativeLayoutOfCardView);
+        // The layout must declare the app's OrderRecyclerView class here, or this assignment fails.
+        orderRecyclerView = itemView.findViewById(R.id.rv_order);
         vUnActiveOrderBackColor = itemView.findViewById(R.id.order_status_background);
-        btnFullItems = (Button) itemView.findViewById(R.id.btn_ShowItems);
+        btnFullItems = itemView.findViewById(R.id.btn_ShowItems);
 
 
     }

@@ -14,7 +14,7 @@ class OrderItemHolder extends RecyclerView.ViewHolder {
 
     public OrderItemHolder(View itemView) {
         super(itemView);
-        tvItem = (TextView) itemView.findViewById(R.id.itemName);
-        tvItemQuantity = (TextView) itemView.findViewById(R.id.ItemQuantity);
+        tvItem = itemView.findViewById(R.id.itemName);
+        tvItemQuantity = itemView.findViewById(R.id.ItemQuantity);
     }
 }

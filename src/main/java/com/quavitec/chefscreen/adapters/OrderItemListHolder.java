@@ -13,8 +13,8 @@ class OrderItemListHolder {
 
     public OrderItemListHolder(View itemView) {
 
-        tvItem = (TextView) itemView.findViewById(R.id.itemName);
-        tvItemQuantity = (TextView) itemView.findViewById(R.id.ItemQuantity);
-        tvItemNotes = (TextView) itemView.findViewById(R.id.tvItemNotes);
+        tvItem = itemView.findViewById(R.id.itemName);
+        tvItemQuantity = itemView.findViewById(R.id.ItemQuantity);
+        tvItemNotes = itemView.findViewById(R.id.tvItemNotes);
     }
 }

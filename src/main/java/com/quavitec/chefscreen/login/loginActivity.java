@@ -71,9 +71,9 @@ public class loginActivity extends BaseActivity {
     /*Process to define View and Event*/
 
     private void DefineViews() {
-        mEditComputerName = (EditText) findViewById(R.id.edComputerName);
-        mEditPassword = (EditText) findViewById(R.id.edUserPass);
-        mBtnLogin = (Button) findViewById(R.id.btLogin);
+        mEditComputerName = findViewById(R.id.edComputerName);
+        mEditPassword = findViewById(R.id.edUserPass);
+        mBtnLogin = findViewById(R.id.btLogin);
     }
 
     /*Process to Check Validation For Edittext*/

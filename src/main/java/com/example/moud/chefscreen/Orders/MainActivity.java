@@ -114,10 +114,10 @@ public class MainActivity extends BaseActivity {
     }
 
     private void DefineToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        TextView textView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView textView = toolbar.findViewById(R.id.toolbar_title);
         textView.setGravity(4);
         toolbar.setLogo(R.mipmap.ic_launcher);
         // The title and computer name are set only when server settings exist.
@@ -134,8 +134,8 @@ public class MainActivity extends BaseActivity {
 
     private void initViews() {
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        chronometer = (Chronometer) findViewById(R.id.chrono);
+        progressBar = findViewById(R.id.progressBar);
+        chronometer = findViewById(R.id.chrono);
 
         if (mServerUrl != null) {
             // Polls every 30000 ms, starting immediately, on the Timer's background thread. Each
@@ -210,12 +210,12 @@ public class MainActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialogTheme);
         builder.setView(dialogView);
 
-        final RadioGroup radioGroupCards = (RadioGroup) dialogView.findViewById(R.id.radioGroudCardNumers);
-        final RadioGroup radioGroupOrientation = (RadioGroup) dialogView.findViewById(R.id.radioGroudOrientation);
-        final RadioGroup radioGroupLang = (RadioGroup) dialogView.findViewById(R.id.radioGroudLanguages);
-        final RadioGroup radioGroupEndOrder = (RadioGroup) dialogView.findViewById(R.id.radioGroudEndOrder);
-        Button btnSave = (Button) dialogView.findViewById(R.id.btn_dialogSettings_Save);
-        Button btnCancel = (Button) dialogView.findViewById(R.id.btn_dialogSettings_cancel);
+        final RadioGroup radioGroupCards = dialogView.findViewById(R.id.radioGroudCardNumers);
+        final RadioGroup radioGroupOrientation = dialogView.findViewById(R.id.radioGroudOrientation);
+        final RadioGroup radioGroupLang = dialogView.findViewById(R.id.radioGroudLanguages);
+        final RadioGroup radioGroupEndOrder = dialogView.findViewById(R.id.radioGroudEndOrder);
+        Button btnSave = dialogView.findViewById(R.id.btn_dialogSettings_Save);
+        Button btnCancel = dialogView.findViewById(R.id.btn_dialogSettings_cancel);
 
         int defaultRadioButton;
         // The language group's children are expected in the order ar, en, tr, fr; any other stored
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity {
             display.getMetrics(outMetrics);
             ScreenHeight = outMetrics.heightPixels;
             ScreenWidth = outMetrics.widthPixels;
-            final CardView cardview = (CardView) findViewById(R.id.cardview);
+            final CardView cardview = findViewById(R.id.cardview);
             cardview.post(new Runnable() {
                 @Override
                 public void run() {
@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity {
                     if (numColumns > CardNumbers.THREE_COLUMN)
                         numColumns = CardNumbers.THREE_COLUMN;
 
-                    recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
-                    recyclerViewOrderItems = (RecyclerView) findViewById(R.id.rv_orderItems);
+                    recyclerViewOrder = findViewById(R.id.rv_order);
+                    recyclerViewOrderItems = findViewById(R.id.rv_orderItems);
                     recyclerViewOrder.setLayoutManager(new GridLayoutManager(MainActivity.this, numColumns));
                     recyclerViewOrder.setHasFixedSize(false);
                     recyclerViewOrder.setNestedScrollingEnabled(true);
@@ -506,8 +506,8 @@ public class MainActivity extends BaseActivity {
             });
 
         } else {
-            recyclerViewOrder = (RecyclerView) findViewById(R.id.rv_order);
-            recyclerViewOrderItems = (RecyclerView) findViewById(R.id.rv_orderItems);
+            recyclerViewOrder = findViewById(R.id.rv_order);
+            recyclerViewOrderItems = findViewById(R.id.rv_orderItems);
             // The span comes from COLUMN_NUMBERS; the argument only chooses between auto (0) and
             // fixed mode.
             recyclerViewOrder.setLayoutManager(new GridLayoutManager(MainActivity.this, COLUMN_NUMBERS));

@@ -59,14 +59,14 @@ public class DialogHelper extends Dialog {
         SetFullWidth();
 
         //getting reference
-        mServerUrl = (EditText) findViewById(R.id.edSettingsServerURL);
-        mComputerName = (EditText) findViewById(R.id.edSettingstxtComputerName);
-        mYearNo = (EditText) findViewById(R.id.edSettingsYearNo);
-        mBranchNo = (EditText) findViewById(R.id.edSettingsBranchNo);
-        mActiveNo = (EditText) findViewById(R.id.edSettingsActivityNum);
-        mAdminPassword = (EditText) findViewById(R.id.edAdminPass);
-        cvPass = (CardView) findViewById(R.id.cvPassword);
-        cvSettings = (CardView) findViewById(R.id.cvSettings);
+        mServerUrl = findViewById(R.id.edSettingsServerURL);
+        mComputerName = findViewById(R.id.edSettingstxtComputerName);
+        mYearNo = findViewById(R.id.edSettingsYearNo);
+        mBranchNo = findViewById(R.id.edSettingsBranchNo);
+        mActiveNo = findViewById(R.id.edSettingsActivityNum);
+        mAdminPassword = findViewById(R.id.edAdminPass);
+        cvPass = findViewById(R.id.cvPassword);
+        cvSettings = findViewById(R.id.cvSettings);
 
 
         //set Data to it
@@ -77,9 +77,9 @@ public class DialogHelper extends Dialog {
         mActiveNo.setText(DatabaseHelper.getServerUrl(realm) == null ? "" : DatabaseHelper.getServerUrl(realm).getmActivityNo());
 
         //getting refrences
-        Button save = (Button) findViewById(R.id.btn_dialogSettings_Save);
-        Button Settings = (Button) findViewById(R.id.btn_dialogShowSettings);
-        TextView Version = (TextView) findViewById(R.id.tvVersion);
+        Button save = findViewById(R.id.btn_dialogSettings_Save);
+        Button Settings = findViewById(R.id.btn_dialogShowSettings);
+        TextView Version = findViewById(R.id.tvVersion);
         Version.setText(Version.getText().toString() + "_" + "08.04.2014");
 
         Settings.setOnClickListener(new View.OnClickListener() {

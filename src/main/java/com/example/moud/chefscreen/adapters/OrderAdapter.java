@@ -103,11 +103,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                     View promptView = layoutInflater.inflate(R.layout.big_order_list_dialog, null);
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mContext);
                     alertDialogBuilder.setView(promptView);
-                    ListView listview = (ListView) promptView.findViewById(R.id.list_big_order);
+                    ListView listview = promptView.findViewById(R.id.list_big_order);
                     final View header = inflater.inflate(R.layout.list_order_items_header, listview, false);
                     // The header is added with selectable set to false, so tapping it does
                     // nothing.
-                    listview.addHeaderView((ViewGroup)header,null,false);
+                    listview.addHeaderView(header,null,false);
                     // The dialog list uses the same item list as the card, so it shows every item,
                     // including notes.
                     ListAdapter adapter = new ListAdapter(mContext,  R.layout.big_order_list_dialog, data.get(position).getmListOfOrderItem());
@@ -144,8 +144,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderHolder> {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
                             dialogBuilder.setView(promptView);
 
-                            final Button btnConfirm = (Button) promptView.findViewById(R.id.btn_confirm);
-                            final Button btnCancel = (Button) promptView.findViewById(R.id.btn_cancel);
+                            final Button btnConfirm = promptView.findViewById(R.id.btn_confirm);
+                            final Button btnCancel = promptView.findViewById(R.id.btn_cancel);
 
                             final AlertDialog dialog = dialogBuilder.create();
                             dialog.show();

@@ -46,20 +46,20 @@ class OrderHolder extends RecyclerView.ViewHolder {
     private void InitViews(View itemView, int ScreenHeight) {
 
 
-        tvOrderId = (TextView) itemView.findViewById(R.id.tv_orderId);
-        tvItemsCount = (TextView) itemView.findViewById(R.id.tv_ItemsCount);
-        tvTimer = (TextView) itemView.findViewById(R.id.tv_Timer);
-        btnEndOrder = (Button) itemView.findViewById(R.id.btn_endOrder);
-        linearTimer = (LinearLayout) itemView.findViewById(R.id.layout_timer);
+        tvOrderId = itemView.findViewById(R.id.tv_orderId);
+        tvItemsCount = itemView.findViewById(R.id.tv_ItemsCount);
+        tvTimer = itemView.findViewById(R.id.tv_Timer);
+        btnEndOrder = itemView.findViewById(R.id.btn_endOrder);
+        linearTimer = itemView.findViewById(R.id.layout_timer);
         // rvItems is a ListView. OrderAdapter gives it a ListAdapter of the order's items.
-        rvItems = (ListView) itemView.findViewById(R.id.rv_orderItems);
-        iv_timer = (ImageView) itemView.findViewById(R.id.iv_timer);
-        cvOrder = (CardView) itemView.findViewById(R.id.cardview_main);
-        rvMain = (RelativeLayout) itemView.findViewById(R.id.relativeLayoutOfCardView);
-        orderRecyclerView = (OrderRecyclerView) itemView.findViewById(R.id.rv_order);
+        rvItems = itemView.findViewById(R.id.rv_orderItems);
+        iv_timer = itemView.findViewById(R.id.iv_timer);
+        cvOrder = itemView.findViewById(R.id.cardview_main);
+        rvMain = itemView.findViewById(R.id.relativeLayoutOfCardView);
+        orderRecyclerView = itemView.findViewById(R.id.rv_order);
         // This overlay is shown for orders whose timer has not started.
-        vUnActiveOrderBackColor = (View) itemView.findViewById(R.id.order_status_background);
-        btnFullItems = (Button) itemView.findViewById(R.id.btn_ShowItems);
+        vUnActiveOrderBackColor = itemView.findViewById(R.id.order_status_background);
+        btnFullItems = itemView.findViewById(R.id.btn_ShowItems);
 
 
     }

@@ -16,8 +16,8 @@ class OrderItemHolder extends RecyclerView.ViewHolder {
     public OrderItemHolder(View ItemView) {
         super(ItemView);
 
-        tvItem = (TextView) ItemView.findViewById(R.id.itemName);
-        tvItemQuantity = (TextView) ItemView.findViewById(R.id.ItemQuantity);
+        tvItem = ItemView.findViewById(R.id.itemName);
+        tvItemQuantity = ItemView.findViewById(R.id.ItemQuantity);
 
     }
 

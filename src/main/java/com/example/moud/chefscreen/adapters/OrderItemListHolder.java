@@ -14,9 +14,9 @@ class OrderItemListHolder {
 
     public OrderItemListHolder(View ItemView) {
 
-        tvItem = (TextView) ItemView.findViewById(R.id.itemName);
-        tvItemQuantity = (TextView) ItemView.findViewById(R.id.ItemQuantity);
-        tvItemNotes = (TextView) ItemView.findViewById(R.id.tvItemNotes);
+        tvItem = ItemView.findViewById(R.id.itemName);
+        tvItemQuantity = ItemView.findViewById(R.id.ItemQuantity);
+        tvItemNotes = ItemView.findViewById(R.id.tvItemNotes);
 
     }
 

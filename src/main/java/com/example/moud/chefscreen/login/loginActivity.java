@@ -69,9 +69,9 @@ public class loginActivity extends BaseActivity {
     }
 
     private void DefineViews(){
-        mEditComputerName=  (EditText) findViewById(R.id.edComputerName);
-        mEditPassword=  (EditText) findViewById(R.id.edUserPass);
-        mBtnLogin=  (Button) findViewById(R.id.btLogin);
+        mEditComputerName= findViewById(R.id.edComputerName);
+        mEditPassword= findViewById(R.id.edUserPass);
+        mBtnLogin= findViewById(R.id.btLogin);
 
     }
     private boolean FieldsValidation(){
