@@ -10,40 +10,40 @@ public class SharedPreferenceHelper {
 
     public static void setSharedPreferenceString(Context context, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                PREF_FILE, 0).edit();
+                PREF_FILE, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     public static void setSharedPreferenceInt(Context context, String key, int value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                PREF_FILE, 0).edit();
+                PREF_FILE, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public static void setSharedPreferenceBoolean(Context context, String key, boolean value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                PREF_FILE, 0).edit();
+                PREF_FILE, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     public static String getSharedPreferenceString(Context context, String key, String def) {
         SharedPreferences pref = context.getSharedPreferences(
-                PREF_FILE, 0);
+                PREF_FILE, Context.MODE_PRIVATE);
         return pref.getString(key, def);
     }
 
     public static int getSharedPreferenceInt(Context context, String key, int def) {
         SharedPreferences pref = context.getSharedPreferences(
-                PREF_FILE, 0);
+                PREF_FILE, Context.MODE_PRIVATE);
         return pref.getInt(key, def);
     }
 
     public static boolean getSharedPreferenceBoolean(Context context, String key, boolean def) {
         SharedPreferences pref = context.getSharedPreferences(
-                PREF_FILE, 0);
+                PREF_FILE, Context.MODE_PRIVATE);
         return pref.getBoolean(key, def);
     }
 }
