@@ -91,7 +91,7 @@ public class ServerRequestManager
         }
     }
 
-    private static String maskPassword(String message)
+    public static String maskPassword(String message)
     {
         if (message == null)
         {

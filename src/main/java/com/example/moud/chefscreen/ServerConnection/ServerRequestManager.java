@@ -49,7 +49,7 @@ public class ServerRequestManager {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                Log.d("OkHttp", message.replaceAll("(?i)(password=)[^&\\s]*", "$1****"));
+                Log.d("OkHttp", com.quavitec.chefscreen.ServerConnection.ServerRequestManager.maskPassword(message));
             }
         });
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
